@@ -1,0 +1,51 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.os.AsyncTask;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.Helper.Song;
+import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
+
+import java.util.ArrayList;
+
+//background song loader
+class AlbumLoadTask2 extends AsyncTask {
+    final AlbumActivity activity;
+
+    protected Void loadAlbums(Void... arg0) {
+        // The launching intent must carry extras with "name" and "status"; ArtistItemClickListener
+        // supplies both.
+        PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(activity, activity.getIntent().getExtras().getString("name"), activity.getIntent().getExtras().getString("status"));
+
+        return null;
+    }
+
+    protected void showAlbums(Void result) {
+        // Clears the adapter before rows are rebuilt, so reloading after a sort change does not
+        // duplicate them.
+        activity.songAdapter.clear();
+        ArrayList<Song> albumSongs = PlaybackState.albumSongs;
+        for (int i = 0; i < albumSongs.size(); i++) {
+            Song song = albumSongs.get(i);
+            SongItem songItem = new SongItem(song.toString(), song.getArtist(), MusicLibrary.formatDuration(song.getDuration()), song.getAlbumArt(), song);
+            activity.songs.add(songItem);
+        }
+        // One notify after the loop refreshes the list once, not per song.
+        activity.songAdapter.notifyDataSetChanged();
+    }
+
+    AlbumLoadTask2(AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] arg0) {
+        return loadAlbums((Void[]) arg0);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        showAlbums((Void) result);
+    }
+}

@@ -1,0 +1,70 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.Helper.Song;
+import com.elrivel.musicplayers.gestureplayer.R;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+//method for shuffle when click shuffle button in artist screen
+class ArtistShuffleListener implements View.OnClickListener {
+    final ArtistActivity activity;
+
+    ArtistShuffleListener(ArtistActivity artistActivity) {
+        activity = artistActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        try {
+            ArrayList<Song> mainList;
+
+            mainList = PlaybackState.artistSongs;
+
+            long seed = System.nanoTime();
+            // Shuffles PlaybackState.artistSongs in place, so the artist list and currentPlaylist
+            // become the same reordered object.
+            Collections.shuffle(mainList, new Random(seed));
+            PlaybackState.currentPlaylist = mainList;
+
+            // The seed is saved because a Random with the same seed repeats the same shuffle
+            // order.
+            SharedPreferences.Editor editor = activity.getSharedPreferences("shuffle", 0).edit();
+            editor.putBoolean("shuffle", true);
+            editor.putLong("seed", seed);
+            // commit() writes synchronously, so these values are stored before the service is
+            // started.
+            editor.commit();
+
+            PlaybackState.isPaused = false;
+            PlaybackState.currentPosition = 0;
+            Bundle bundle = new Bundle();
+            Intent playIntent = new Intent(activity, SongService.class);
+            SharedPreferences.Editor notiEdit = activity.getSharedPreferences("noti", 0).edit();
+            notiEdit.putInt("status", 0);
+            notiEdit.putInt("sno", 0);
+            notiEdit.putInt("seek", 0);
+            notiEdit.commit();
+
+            activity.startService(playIntent);
+            Intent updateIntent = new Intent();
+            updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+            bundle = new Bundle();
+            bundle.putInt("ii", 11);
+            updateIntent.putExtras(bundle);
+            activity.sendBroadcast(updateIntent);
+            // Any exception is dropped without a trace, leaving earlier steps applied.
+            activity.playPause.setImageDrawable(activity.getResources().getDrawable(R.drawable.pause_primary));
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import com.google.android.gms.common.ConnectionResult;
+
+class CastConnectionFailedListener implements com.google.android.gms.common.api.t {
+        final MainActivity activity;
+
+   CastConnectionFailedListener(MainActivity activity2){
+       activity=activity2;
+   }
+
+        @Override
+        public void a(ConnectionResult result) {
+
+            // Any failure tears down, whatever the result holds.
+            activity.teardown();
+
+        }
+    }

@@ -1,0 +1,36 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.a.j;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+
+import java.util.ArrayList;
+
+/**
+ * On confirmation, broadcasts the artist's songs as a string in the "list" extra.
+ */
+class ConfirmAddPositiveListener implements DialogInterface.OnClickListener {
+
+    final AddToPlaylistConfirmListener2 parent;
+    ConfirmAddPositiveListener(AddToPlaylistConfirmListener2 addToPlaylistConfirmListener) {
+        parent = addToPlaylistConfirmListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        j gson = new j();
+        // Sends the whole current artistSongs list, in its current order, including any shuffle.
+        String songstr = gson.a(PlaybackState.artistSongs, ArrayList.class);
+        Intent playIntent = new Intent();
+        playIntent.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
+        Bundle bundle = new Bundle();
+        // Code 3 under "ii" goes with the "list" string in the same extras.
+        bundle.putInt("ii", 3);
+        bundle.putString("list", songstr);
+        playIntent.putExtras(bundle);
+        parent.activity.sendBroadcast(playIntent);
+    }
+}

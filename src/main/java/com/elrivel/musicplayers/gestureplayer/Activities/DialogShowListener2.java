@@ -1,0 +1,29 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.elrivel.musicplayers.gestureplayer.R;
+
+/**
+ * Colors both buttons with colorPrimary.
+ */
+class DialogShowListener2 implements DialogInterface.OnShowListener {
+            final AddToPlaylistDialogListener parent;
+final AlertDialog dialog;
+DialogShowListener2(AddToPlaylistDialogListener parent2,AlertDialog dialog2){
+    parent=parent2;
+    dialog=dialog2;
+}
+            /**
+             * Runs after show(); getButton returns null before the dialog is shown.
+             */
+            @Override
+            public void onShow(DialogInterface dialogInterface)
+            {
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                        parent.activity.getResources().getColor(R.color.colorPrimary));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                        parent.activity.getResources().getColor(R.color.colorPrimary));
+            }
+        }

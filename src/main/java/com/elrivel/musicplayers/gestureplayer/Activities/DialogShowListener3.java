@@ -1,0 +1,26 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.elrivel.musicplayers.gestureplayer.R;
+
+/**
+ * Colors both dialog buttons with the primary color once the dialog appears.
+ */
+class DialogShowListener3 implements DialogInterface.OnShowListener {
+    final AddToPlaylistConfirmListener2 parent;
+
+    final AlertDialog dialog;
+
+    DialogShowListener3(AddToPlaylistConfirmListener2 addToPlaylistConfirmListener, AlertDialog alertDialog) {
+        parent = addToPlaylistConfirmListener;
+        dialog = alertDialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog2) {
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(parent.activity.getResources().getColor(R.color.colorPrimary));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(parent.activity.getResources().getColor(R.color.colorPrimary));
+    }
+}

@@ -1,0 +1,15 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<String> in the generic superclass, so the type survives erasure.
+ */
+class FolderListTypeToken extends com.google.a.c.a_2<List<String>> {
+    final LoadQueueTask outer;
+    FolderListTypeToken(LoadQueueTask outer2)
+    {
+        super();
+        outer=outer2;
+    }
+}

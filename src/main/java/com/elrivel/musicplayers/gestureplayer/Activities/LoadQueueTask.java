@@ -1,0 +1,121 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+
+import java.lang.reflect.Type;
+
+/**
+ * Restores the saved playing queue from preferences off the UI thread, then fills the right
+ * drawer.
+ */
+class LoadQueueTask extends AsyncTask<Void,Void,Void>
+{
+    final MainActivity activity;
+    private  boolean shouldLoad=true;
+    LoadQueueTask(MainActivity activity2)
+    {
+        super();
+        activity=activity2;
+    }
+    @Override
+    protected  void onPreExecute()
+    {
+        super.onPreExecute();
+        // A "swap" extra skips loading. onPostExecute still runs and loads the drawer from the
+        // current state.
+        if(activity.getIntent().hasExtra("swap"))
+        {
+            shouldLoad=false;
+        }
+
+    }
+    @Override
+    protected Void doInBackground(Void...params){
+        if(shouldLoad) {
+
+    try {
+
+
+        com.google.a.j gson = new com.google.a.j();
+        Type folderListType = new FolderListTypeToken(this).b();
+        Type songListType = new SongListTypeToken(this).b();
+
+
+        // This is a static field. When loading is skipped it keeps its earlier value, and
+        // onPostExecute uses that value.
+        MainActivity.notificationStatus=activity.getSharedPreferences("noti",0).getInt("status",0);
+
+        SharedPreferences queueprefs=activity.getSharedPreferences("playing_queue",0);
+        // Status 6 restores a folder queue, every other status a song queue
+        if(MainActivity.notificationStatus==6)
+        {
+            String foldersString=queueprefs.getString("folders","");
+            // An empty string means nothing was saved, so the folder queue is left as it was.
+            if(!foldersString.equals("")) {
+                PlaybackState.folderQueue = gson.a(foldersString,folderListType);
+                PlaybackState.currentFolderQueue=PlaybackState.folderQueue;
+            }
+        }
+        else {
+
+
+            String jsonqueueString=queueprefs.getString("queue","");
+            if(!jsonqueueString.equals("")) {
+                // savedQueue and the matching status queue become the same list object.
+                PlaybackState.savedQueue = gson.a(jsonqueueString, songListType);
+                // Statuses 0, 1, 4, 5 and 7 each have their own queue. Any other status, e.g. 2 or
+                // 3, goes to otherStatusQueue.
+                if (MainActivity.notificationStatus == 0) {
+                    PlaybackState.statusZeroQueue = PlaybackState.savedQueue;
+                }
+                else if(MainActivity.notificationStatus == 1)
+                {
+                    PlaybackState.statusOneQueue = PlaybackState.savedQueue;
+                }
+                else if(MainActivity.notificationStatus == 4)
+                {
+                    PlaybackState.statusFourQueue = PlaybackState.savedQueue;
+                }
+                else if(MainActivity.notificationStatus == 5)
+                {
+                    PlaybackState.statusFiveQueue = PlaybackState.savedQueue;
+                }
+                else if(MainActivity.notificationStatus == 7)
+                {
+                    PlaybackState.statusSevenQueue = PlaybackState.savedQueue;
+                }
+                else
+                {
+                    PlaybackState.otherStatusQueue = PlaybackState.savedQueue;
+                }
+            }
+        }
+    }
+    catch (Exception e)
+    {
+        // Errors are only printed. A parse failure happens before assignment, so the queues stay
+        // unchanged.
+        e.printStackTrace();
+    }
+}
+return null;
+        }
+
+@Override
+protected void onPostExecute(Void result1)
+        {
+        super.onPostExecute(result1);
+        // Must match the status test in doInBackground, or a folder queue would load as a song
+        // queue.
+        if(MainActivity.notificationStatus==6)
+        {
+            activity.rightDrawer.loadFolderQueue();
+        }
+        else {
+            activity.rightDrawer.loadSongQueue();
+        }
+        }
+        }

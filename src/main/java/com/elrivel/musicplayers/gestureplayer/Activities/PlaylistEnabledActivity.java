@@ -1,0 +1,10 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import com.elrivel.musicplayers.gestureplayer.base.BaseActivity;
+
+/**
+ * Adds nothing to BaseActivity; it declares no members.
+ */
+public class PlaylistEnabledActivity extends BaseActivity{
+
+}

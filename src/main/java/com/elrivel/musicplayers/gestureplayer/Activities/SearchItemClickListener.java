@@ -1,0 +1,80 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicUtils;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlayerState;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+
+/**
+ * Handles taps on search results. position indexes resultIndices, which maps back into the full
+ * songs, album or artist arrays.
+ */
+class SearchItemClickListener implements OnRecyclerItemClickListener {
+    final SearchActivity activity;
+
+    SearchItemClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        activity.getSharedPreferences("recents", 0);
+        if (activity.selectedTab == 0) {
+            // The whole song list becomes the queue, starting at the tapped song's index in that
+            // list, not its position among the filtered results.
+            PlayerState.playlistMode = false;
+            PlayerState.currentPosition = activity.resultIndices[position];
+            PlayerState.songs = activity.songs;
+            PlayerState.originalSongs = activity.songs;
+            MusicUtils.isServiceRunning(SongService.class.getName(), activity);
+            // Stored playback state starts at the top of the chosen song. commit writes
+            // synchronously, so these values are stored before the service is started.
+            SharedPreferences.Editor notiEditor = activity.getSharedPreferences("noti", 0).edit();
+            notiEditor.putInt("status", 0);
+            notiEditor.putInt("seek", 0);
+            notiEditor.putInt("sno", activity.resultIndices[position]);
+            notiEditor.commit();
+            Intent intent = new Intent(activity, SongService.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("status", "main");
+            intent.putExtras(bundle);
+            // Shuffle is switched off, so playback follows the plain song order.
+            SharedPreferences.Editor shuffleEditor = activity.getSharedPreferences("shuffle", 0).edit();
+            shuffleEditor.putBoolean("shuffle", false);
+            shuffleEditor.commit();
+            activity.startService(intent);
+            Intent updateIntent = new Intent();
+            updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+            Bundle updateBundle = new Bundle();
+            updateBundle.putInt("ii", 0);
+            updateIntent.putExtras(updateBundle);
+            activity.sendBroadcast(updateIntent);
+        } else if (activity.selectedTab == 1) {
+            // Album id and name are taken from the same resultIndices entry, so both describe one
+            // album.
+            Intent intent = new Intent(activity, AlbumActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putLong("id", activity.albumIds[activity.resultIndices[position]]);
+            bundle.putString("name", activity.albumNames[activity.resultIndices[position]]);
+            bundle.putString("status", "");
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+            // finish takes the search screen off the back stack, so back from the album skips it.
+            activity.finish();
+        } else {
+            Intent intent = new Intent(activity, ArtistActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("name", activity.artistNames[activity.resultIndices[position]]);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {}
+}

@@ -1,0 +1,32 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+
+class SearchTextWatcher implements TextWatcher {
+    final PlaylistAddActivity activity;
+
+    SearchTextWatcher(PlaylistAddActivity activity) {
+        this.activity = activity;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Log.d("NANSNSN", "" + this.activity.searchEdit.getText().toString().length());
+        if (!this.activity.searchEdit.getText().toString().equals("")) {
+            this.activity.searchQuery = this.activity.searchEdit.getText().toString();
+            this.activity.filterSongs(this.activity.searchEdit.getText().toString().trim());
+            this.activity.emptyLayout.setVisibility(8);
+            return;
+        }
+        this.activity.searchQuery = "";
+        this.activity.allSongsAdapter.reset();
+        this.activity.emptyLayout.setVisibility(0);
+    }
+
+    public void afterTextChanged(Editable s) {
+    }
+}

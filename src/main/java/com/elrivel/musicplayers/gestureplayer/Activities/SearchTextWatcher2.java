@@ -1,0 +1,37 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class SearchTextWatcher2 implements TextWatcher {
+    final SearchActivity activity;
+
+    SearchTextWatcher2(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Empty text hides the clear button and results and clears the adapter, so stale matches
+        // never stay visible.
+        if (activity.searchField.getText().toString().equals("")) {
+            activity.clearButton.setVisibility(View.GONE);
+            activity.resultsView.setVisibility(View.GONE);
+            activity.resultsAdapter.clear();
+        } else {
+            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.resultsView.setVisibility(View.VISIBLE);
+            // query keeps the untrimmed text for tab switches, while search gets a trimmed copy;
+            // whitespace-only text still shows the results view.
+            activity.query = activity.searchField.getText().toString();
+            activity.search(activity.searchField.getText().toString().trim());
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void afterTextChanged(Editable editable) {}
+}

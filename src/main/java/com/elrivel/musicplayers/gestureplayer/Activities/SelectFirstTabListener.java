@@ -1,0 +1,32 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.R;
+
+/**
+ * Highlights the songs tab (opaque background, primary text) and resets the other two to plain.
+ */
+class SelectFirstTabListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    SelectFirstTabListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.songsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
+        activity.songsTabText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+        activity.albumsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.albumsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.artistsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.artistsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        // selectedTab 0 makes result taps play songs; the search reruns only when a query exists,
+        // so results follow the tab.
+        activity.selectedTab = 0;
+        if (!activity.query.equals("")) {
+            activity.search(activity.query);
+        }
+    }
+}

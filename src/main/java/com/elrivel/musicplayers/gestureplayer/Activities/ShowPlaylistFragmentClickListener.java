@@ -1,0 +1,43 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.Fragments.PlaylistsFragment;
+
+class ShowPlaylistFragmentClickListener implements View.OnClickListener {
+    final MainActivity activity;
+    ShowPlaylistFragmentClickListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Logs the tab click with value 1. Analytics failures are swallowed so the tab switch
+        // still happens.
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putLong("value", 1);
+            MainActivity.firebaseAnalytics.a("Playlist", bundle);
+        } catch (Exception e){
+
+        }
+        this.activity.imageView1.setVisibility(View.GONE);
+        this.activity.imageView2.setVisibility(View.GONE);
+        this.activity.imageView3.setVisibility(View.GONE);
+        this.activity.imageView4.setVisibility(View.GONE);
+        // imageView5 is the indicator for this tab.
+        this.activity.imageView5.setVisibility(View.VISIBLE);
+        this.activity.imageView7.setVisibility(View.GONE);
+        this.activity.imageView8.setVisibility(View.GONE);
+        this.activity.imageView11.setVisibility(View.GONE);
+        // Made once and reused. The field is static, so the fragment outlives this activity
+        // instance.
+        if(MainActivity.libraryFragment == null){
+            MainActivity.libraryFragment = new PlaylistsFragment();
+        }
+        this.activity.showFragment(MainActivity.libraryFragment);
+        // playButton is shown on this tab.
+        this.activity.playButton.setVisibility(View.VISIBLE);
+    }
+}

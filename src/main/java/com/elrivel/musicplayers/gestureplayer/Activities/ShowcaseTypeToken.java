@@ -1,0 +1,17 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclass so Gson can read the List<String> type argument at runtime when parsing JSON.
+ */
+class ShowcaseTypeToken extends TypeToken<List<String>> {
+    final ShowcaseActivty activity;
+
+    ShowcaseTypeToken(ShowcaseActivty activity) {
+        super();
+        this.activity = activity;
+    }
+}

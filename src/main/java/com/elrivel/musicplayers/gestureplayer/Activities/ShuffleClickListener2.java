@@ -1,0 +1,53 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.Helper.Song;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+class ShuffleClickListener2 implements View.OnClickListener {
+    final PlaylistActivity activity;
+
+    ShuffleClickListener2(PlaylistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            ArrayList<Song> songList = (ArrayList) PlaybackState.songs;
+            long seed = System.nanoTime();
+            Collections.shuffle(songList, new Random(seed));
+            PlaybackState.queue = songList;
+            SharedPreferences.Editor sharedPreferences = this.activity.getSharedPreferences("shuffle", 0).edit();
+            sharedPreferences.putBoolean("shuffle", true);
+            sharedPreferences.putLong("seed", seed);
+            sharedPreferences.commit();
+            PlaybackState.shuffled = false;
+            PlaybackState.position = 0;
+            Bundle bundle = new Bundle();
+            Intent intent = new Intent(this.activity, SongService.class);
+            SharedPreferences.Editor CenterEditor = this.activity.getSharedPreferences("noti", 0).edit();
+            CenterEditor.putInt("status", 0);
+            CenterEditor.putInt("sno", 0);
+            CenterEditor.putInt("seek", 0);
+            CenterEditor.commit();
+            this.activity.startService(intent);
+            Intent intent12 = new Intent();
+            intent12.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+            Bundle bundle1 = new Bundle();
+            bundle1.putInt("ii", 11);
+            intent12.putExtras(bundle1);
+            this.activity.sendBroadcast(intent12);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.Song;
+
+import java.util.List;
+
+/**
+ * Same as FolderListTypeToken, with Song as the element type.
+ */
+class SongListTypeToken extends com.google.a.c.a_2<List<Song>> {
+    final LoadQueueTask outer;
+   SongListTypeToken(LoadQueueTask outer2){
+       super();
+       outer=outer2;
+   }
+}

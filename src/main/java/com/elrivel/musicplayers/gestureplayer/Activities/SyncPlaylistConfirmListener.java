@@ -1,0 +1,29 @@
+package com.elrivel.musicplayers.gestureplayer.Activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+
+import java.util.ArrayList;
+
+class SyncPlaylistConfirmListener implements DialogInterface.OnClickListener {
+    final AddToPlaylistClickListener parent;
+
+    SyncPlaylistConfirmListener(AddToPlaylistClickListener parent) {
+        this.parent = parent;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        String playlistString = new Gson().toJson(PlaybackState.playlistSongs, ArrayList.class);
+        Intent in = new Intent();
+        in.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
+        Bundle b1 = new Bundle();
+        b1.putInt("ii", 3);
+        b1.putString("list", playlistString);
+        in.putExtras(b1);
+        this.parent.activity.sendBroadcast(in);
+    }
+}

@@ -1,0 +1,12 @@
+package com.elrivel.musicplayers.gestureplayer.Fragments;
+
+import android.view.View;
+
+/**
+ * Receives taps and long presses on drawer rows with the row view and its adapter position.
+ */
+public interface DrawerItemCallback {
+    public void onItemClick(View views, int i);
+
+    public void onItemLongClick(View views, int i);
+}

@@ -1,0 +1,580 @@
+package com.elrivel.musicplayers.gestureplayer.Fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.gesture.Gesture;
+import android.gesture.GestureLibrary;
+import android.gesture.GestureOverlayView;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
+import com.elrivel.musicplayers.gestureplayer.Helper.GestureItem;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlayerState;
+import com.elrivel.musicplayers.gestureplayer.Helper.Song;
+import com.elrivel.musicplayers.gestureplayer.Helper.SongUtils;
+import com.elrivel.musicplayers.gestureplayer.Library.CircularImageView;
+import com.elrivel.musicplayers.gestureplayer.Library.CircularVis;
+import com.elrivel.musicplayers.gestureplayer.Library.ShimmerFrameLayout;
+import com.elrivel.musicplayers.gestureplayer.Library.VerticalViewPager;
+import com.elrivel.musicplayers.gestureplayer.R;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+import com.elrivel.musicplayers.gestureplayer.adapter.TwoPageAdapter;
+import com.elrivel.musicplayers.gestureplayer.data.FavoriteLoader;
+import com.elrivel.musicplayers.gestureplayer.data.GestureItemLoader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Now-playing screen: shows the current song from PlayerState, drives the seek bar and visualizer,
+ * and starts playback of a saved album, artist, genre or playlist when its drawn gesture is
+ * recognised.
+ */
+public class PlayerFragment extends Fragment implements GestureOverlayView.OnGestureListener, GestureOverlayView.OnGesturePerformedListener {
+
+    public Song currentSong;
+    private boolean playerBound=false;
+    private TextView songName,artistName,albumName,composerName;
+    SeekBar seekBar;
+    private ImageButton previousButton,nextButton,shuffleButton;
+    ImageButton repeatButton,playPauseButton;
+    private RelativeLayout editLayout,goToPlaylistLayout,goToArtistLayout,goToAlbumLayout,openEqualizerLayout;
+    Handler handler=new Handler();
+    TextView currentTime,fullTime;
+    /**
+     * Static, so it is shared by every instance; stopVisualizer() reaches it without a fragment
+     * reference.
+     */
+    static CircularVis visualizer;
+    CircularImageView albumArt;
+    Bitmap albumArtBitmap;
+    public Runnable updateRunnable=new ProgressUpdater(this);
+
+    private VerticalViewPager viewPager;
+    private ShimmerFrameLayout shimmerLayout;
+    private GestureOverlayView gestureOverlay;
+    List<GestureItem> gestures = new ArrayList<>();
+    int playbackStatus;
+    /**
+     * Static and set only in onCreateView, so updateSongInfo and refreshPlayState must not run
+     * before a view has been created.
+     */
+    static Context appContext;
+    GestureLibrary gestureLibrary;
+
+    static MediaPlayer mp;
+
+    /**
+     * The gestures list is never cleared, so calling this after onCreateView adds every saved item
+     * to it a second time.
+     */
+    public void loadGestures() {
+        Gson gson = new Gson();
+        GestureItemLoader gestureItemLoader = new GestureItemLoader(appContext);
+        for (GestureItem gestureItem : gestureItemLoader.getGestureItems()) {
+            gestures.add(gestureItem);
+            gestureLibrary.addGesture(gestureItem.getName(),gson.fromJson(gestureItem.getGestureJson(), Gesture.class));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle onSavedInstanceState) {
+
+        View view=inflater.inflate(R.layout.now_playing_1,container,false);
+        final SharedPreferences settings1=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
+
+        visualizer=(CircularVis)view.findViewById(R.id.visualizer);
+
+        songName=(TextView)view.findViewById(R.id.song_name);
+        artistName=(TextView)view.findViewById(R.id.artist);
+        albumName=(TextView)view.findViewById(R.id.album);
+        composerName=(TextView)view.findViewById(R.id.composer);
+
+        currentTime=(TextView)view.findViewById(R.id.current);
+        fullTime=(TextView)view.findViewById(R.id.full);
+
+        nextButton=(ImageButton)view.findViewById(R.id.btnnext);
+        previousButton=(ImageButton)view.findViewById(R.id.btnPrevious);
+        playPauseButton=(ImageButton)view.findViewById(R.id.playpause);
+        shuffleButton=(ImageButton)view.findViewById(R.id.shuffle);
+        repeatButton=(ImageButton)view.findViewById(R.id.repeat);
+        seekBar=(SeekBar)view.findViewById(R.id.brightbar2);
+
+        albumArt=(CircularImageView)view.findViewById(R.id.album_art);
+
+        editLayout=(RelativeLayout)view.findViewById(R.id.edit);
+        goToAlbumLayout=(RelativeLayout)view.findViewById(R.id.go_to_album);
+        goToArtistLayout=(RelativeLayout)view.findViewById(R.id.go_to_artist);
+        openEqualizerLayout=(RelativeLayout)view.findViewById(R.id.open_equalizer);
+        goToPlaylistLayout=(RelativeLayout)view.findViewById(R.id.go_to_playlist);
+        viewPager = (VerticalViewPager) view.findViewById(R.id.viewpager);
+        shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer);
+
+        gestureOverlay = (GestureOverlayView) view.findViewById(R.id.gestures);
+
+        // Assigned before the gesture loop and updateSongInfo below, which both read it.
+        appContext=getActivity();
+
+        gestureOverlay.addOnGestureListener(this);
+
+        gestureLibrary = new NoOpGestureLibrary(this);
+
+        Gson gson = new Gson();
+        GestureItemLoader gestureItemLoader = new GestureItemLoader(getActivity());
+        // Each saved item goes into both the local list and the library; its gesture is rebuilt
+        // from the stored JSON.
+        for (GestureItem gestureItem : gestureItemLoader.getGestureItems()) {
+            gestures.add(gestureItem);
+            gestureLibrary.addGesture(gestureItem.getName(), gson.fromJson(gestureItem.getGestureJson(), Gesture.class));
+        }
+
+        shimmerLayout.b();
+
+
+        final TwoPageAdapter adapter = new TwoPageAdapter();
+        viewPager.setAdapter(adapter);
+
+        songName.setSelected(true);
+        visualizer.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+
+        SharedPreferences settings2=getActivity().getSharedPreferences("repeat", Context.MODE_PRIVATE);
+        // Only "on" and "one" change the icon; any other stored value, including a missing key,
+        // shows repeat off.
+        if(settings2.getString("repeat","off").equals("on")){
+            repeatButton.setImageDrawable(getResources().getDrawable(R.drawable.repeat_on));
+        }else if(settings2.getString("repeat","off").equals("one")){
+            repeatButton.setImageDrawable(getResources().getDrawable(R.drawable.repeat_one));
+        }else{
+            repeatButton.setImageDrawable(getResources().getDrawable(R.drawable.repeat_off));
+        }
+
+
+        if(seekBar!=null) {
+
+            // The first progress update runs one second after the view is built.
+            handler.postDelayed(updateRunnable, 1000);
+
+
+        }
+
+        // The service's player is only read when the service is already running; otherwise mp
+        // keeps its previous value.
+        if(SongUtils.isServiceRunning(SongService.class.getName(),getActivity()))
+        {
+            mp=SongService.getMediaPlayer();
+            try{
+                getActivity().getSharedPreferences("bool", Context.MODE_PRIVATE);
+                // The "bool" flag is written and the visualizer attached at most once per fragment
+                // instance.
+                if(!playerBound){
+                    SharedPreferences.Editor editor4=getActivity().getSharedPreferences("bool", Context.MODE_PRIVATE).edit();
+                    editor4.putBoolean("bool",true);
+                    editor4.commit();
+                    playerBound=true;
+                    visualizer.setPlayer(mp);
+                }}
+            catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+
+        SharedPreferences settings4=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
+        // A missing status defaults to 0, the all-songs list.
+        playbackStatus=settings4.getInt("status",0);
+        SharedPreferences sp=getActivity().getSharedPreferences("shuffle",Context.MODE_PRIVATE);
+        // A stored shuffle flag overrides whatever source status was saved, so the screen reads
+        // from the shuffled list.
+        if(sp.getBoolean("shuffle",false)){
+            playbackStatus=11;
+        }
+        updateSongInfo(playbackStatus);
+        refreshPlayState();
+        seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
+        nextButton.setOnClickListener(new PlaybackModeClickListener(this,settings1));
+        previousButton.setOnClickListener(new ShuffleToggleClickListener(this,settings1));
+        playPauseButton.setOnClickListener(new PlayClickListener(this));
+        shuffleButton.setOnClickListener(new ShuffleClickListener(this,settings1));
+        repeatButton.setOnClickListener(new RepeatClickListener(this));
+        goToArtistLayout.setOnClickListener(new ArtistClickListener(this));
+        goToAlbumLayout.setOnClickListener(new OpenAlbumClickListener(this));
+        editLayout.setOnClickListener(new EditSongClickListener(this));
+        goToPlaylistLayout.setOnClickListener(new NoOpClickListener(this));
+        openEqualizerLayout.setOnClickListener(new EqualizerClickListener(this));
+        return view;
+    }
+
+
+    /**
+     * Any exception is swallowed, including when no view has created the visualizer yet.
+     */
+    public static void stopVisualizer(){
+        try{visualizer.release();}catch (Exception e){
+
+        }
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+
+        super.onAttach(activity);
+
+    }
+
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Released only while a Visualizer is attached, which happens once a running service's
+        // player has been bound.
+        if(visualizer.getVisualizer()!=null){
+            visualizer.release();}
+
+    }
+
+     /**
+      * Maps a source code to the list that holds the current song: 0 all songs, 1 album, 2 artist,
+      * 4 genre, 5 playlist, 6 folder, 7 favorites, 8 a single file path, 11 shuffle. Any
+      * exception, such as an index past the end of the list, is printed and leaves the previous
+      * text on screen.
+      */
+     public void updateSongInfo(final int playbackStatus)
+    {try{
+
+        final SharedPreferences savedPlaybackSession =appContext.getSharedPreferences("noti", Context.MODE_PRIVATE);
+       // The same saved position is used as an index into whichever list the status selects.
+       PlayerState.songIndex = savedPlaybackSession.getInt("sno",0);
+
+
+        if(playbackStatus==0)
+        {
+            // An empty list falls back to the queue, and to all songs on the device only when the
+            // queue is empty too.
+            if (PlayerState.allSongs.size() == 0) {
+                if (PlayerState.queue.size() != 0) {
+                    PlayerState.allSongs = PlayerState.queue;
+                } else {
+                    PlayerState.allSongs = SongUtils.getAllSongs(appContext);
+                }
+            }
+            currentSong=PlayerState.allSongs.get(PlayerState.songIndex);
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }
+        else
+        if(playbackStatus==1)
+        {if(PlayerState.albumSongs.size()==0)
+            { PlayerState.albumSongs=PlayerState.queue;
+            }
+
+            currentSong=PlayerState.albumSongs.get(PlayerState.songIndex);
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }
+        else
+        if(playbackStatus==2)
+        {if(PlayerState.artistSongs.size()==0)
+        { PlayerState.artistSongs=PlayerState.queue;
+        }
+
+            currentSong=PlayerState.artistSongs.get(PlayerState.songIndex);
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }
+
+        else
+        if(playbackStatus==4)
+        {
+            Log.d("SHATA","THERI");
+            if(PlayerState.genreSongs.size()==0)
+            { PlayerState.genreSongs=PlayerState.queue;
+            }
+
+            currentSong=PlayerState.genreSongs.get(PlayerState.songIndex);
+
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }
+
+        else
+         if(playbackStatus==5)
+         {if(PlayerState.playlistSongs.size()==0)
+           { PlayerState.playlistSongs=PlayerState.queue;
+         }
+
+          currentSong=PlayerState.playlistSongs.get(PlayerState.songIndex);
+           songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+         }
+        else
+        if(playbackStatus==6)
+        {
+
+            if(PlayerState.folderQueue.size()==0)
+            {
+                new StringListTypeToken(this).getType();
+                appContext.getSharedPreferences("folder",Context.MODE_PRIVATE);
+                new Gson();
+
+                PlayerState.folderQueue=PlayerState.folderSongs;
+            }
+            // Folder entries are paths, so the song is rebuilt from the file rather than read from
+            // a list.
+            currentSong=SongUtils.getSongFromPath(PlayerState.folderQueue.get(PlayerState.songIndex),appContext);
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }
+        else if(playbackStatus==7)
+        {
+            // Favorites are loaded only when the list is null; an empty list is kept and get()
+            // throws.
+            if (PlayerState.favoriteSongs == null) {
+                PlayerState.favoriteSongs = new FavoriteLoader(appContext).getFavorites();
+                currentSong = PlayerState.favoriteSongs.get(PlayerState.songIndex);
+            }
+            currentSong=PlayerState.favoriteSongs.get(PlayerState.songIndex);
+
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }
+        else if(playbackStatus==8)
+        {
+
+            // The path comes from saved preferences, defaulting to an empty string.
+            PlayerState.intentPath=savedPlaybackSession.getString("path_intent","");
+
+            currentSong=SongUtils.getSongFromPath(PlayerState.intentPath,appContext);
+
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }else if(playbackStatus==11)
+        {
+            if(PlayerState.shuffledSongs.size()==0)
+            {
+                SharedPreferences sp=appContext.getSharedPreferences("shuffle",Context.MODE_PRIVATE);
+                // Seeding Random from the stored seed gives the same order on every rebuild,
+                // provided the song list is unchanged; with no stored seed, seed 0 is used.
+                long seed = sp.getLong("seed", 0);
+                ArrayList<Song> shuffleList = SongUtils.getAllSongs(appContext);
+                Collections.shuffle(shuffleList, new Random(seed));
+
+                PlayerState.shuffledSongs=shuffleList;
+            }
+            currentSong=PlayerState.shuffledSongs.get(PlayerState.songIndex);
+            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
+            albumName.setText(currentSong.getAlbum());
+            artistName.setText(currentSong.getArtist());
+            composerName.setText(currentSong.getComposer());
+        }
+        try {
+            // A blank composer shows " -- "; a null composer throws here and also reaches the " --
+            // " in the catch.
+            if(currentSong.getComposer().equals("") && currentSong.getComposer()!=null){
+                composerName.setText(" -- ");
+            }
+        } catch (Exception e) {
+            composerName.setText(" -- ");
+        }
+         // The play button is refreshed before the art and colour tasks start.
+         refreshPlayState();
+         new AlbumArtTask(this).execute();
+         new ColorExtractTask(this).execute();
+    }catch (Exception e)
+    {
+        e.printStackTrace();
+    }
+    }
+
+    public void refreshPlayState(){
+        ((MainActivity) appContext).updatePlayButton();
+        if( PlayerState.paused){
+            playPauseButton.setImageDrawable(appContext.getResources().getDrawable(R.drawable.play));
+        }else{
+            playPauseButton.setImageDrawable(appContext.getResources().getDrawable(R.drawable.pause));
+        }
+
+
+    }
+
+    @Override
+    public void onGestureStarted(GestureOverlayView overlay, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onGesture(GestureOverlayView overlay, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onGestureEnded(final GestureOverlayView overlay, MotionEvent event) {
+        // Recognition is deferred by one second after the stroke ends.
+        new Handler().postDelayed(new GestureRecognizer(this,overlay),(long)1000);
+    }
+
+    @Override
+    public void onGestureCancelled(GestureOverlayView overlay, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
+    }
+
+    public CircularImageView getAlbumArt(){
+        return albumArt;
+    }
+
+    /**
+     * Each branch replaces the source list and queue, resets to the first song unpaused, clears
+     * shuffle and commits the new status before starting the service. Any type other than Album,
+     * Artist or Genre is treated as a playlist.
+     */
+    public void playGestureEntry(GestureItem gestureItem) {
+        if(gestureItem.getType().equals("Album")){
+            PlayerState.albumSongs= SongUtils.getAlbumSongs(getActivity(),gestureItem.getTargetName(),"");
+            PlayerState.paused = false;
+            PlayerState.songIndex = 0;
+            PlayerState.queue = PlayerState.albumSongs;
+
+            Intent intent = new Intent(getActivity(), SongService.class);
+            Bundle bundle= new Bundle();
+            // Shuffle is cleared so that onCreateView does not replace status 1 with 11 the next
+            // time it reads these preferences.
+            SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            editor8.putBoolean("shuffle",false);
+            editor8.commit();
+            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            editor1.putInt("status",1);
+            editor1.putString("name",gestureItem.getTargetName());
+            editor1.putString("artname","");
+            // Seek position and index are reset so playback starts at the top of the first track.
+            editor1.putInt("seek",0);
+            editor1.putInt("sno",0);
+            // commit() writes synchronously, so the preferences are saved before the service is
+            // started.
+            editor1.commit();
+            getActivity().startService(intent);
+            SharedPreferences settings4=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
+            int a=settings4.getInt("status",0);
+            Log.d("I=",""+a);
+            // Passes the status directly instead of reading back the value logged above.
+            updateSongInfo(1);
+            // A second refresh 300 ms later updates the screen after the service has had time to
+            // start.
+            new Handler().postDelayed(new PlayerRefreshRunnable(this),(long) 300);
+        }else if(gestureItem.getType().equals("Artist")){
+            PlayerState.artistSongs= SongUtils.getArtistSongs(getActivity(),gestureItem.getTargetName());
+
+            PlayerState.paused = false;
+            PlayerState.songIndex = 0;
+            PlayerState.queue = PlayerState.artistSongs;
+            Intent intent = new Intent(
+                    getActivity(), SongService.class);
+            Bundle bundle= new Bundle();
+            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            editor1.putInt("status",2);
+            editor1.putString("artname",gestureItem.getTargetName());
+            editor1.putInt("sno",0);
+            SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            editor8.putBoolean("shuffle",false);
+            editor8.commit();
+            editor1.commit();
+            bundle.putString("status","artist");
+            bundle.putString("name",gestureItem.getTargetName());
+            intent.putExtras(bundle);
+            getActivity().startService(intent);
+            updateSongInfo(2);
+            new Handler().postDelayed(new PlayerRefreshRunnable2(this),(long) 300);
+        }else if(gestureItem.getType().equals("Genre")){
+            // The target id must parse as a long; otherwise NumberFormatException is thrown before
+            // any state changes, and nothing here catches it.
+            PlayerState.genreSongs= SongUtils.getGenreSongs(getActivity(),Long.parseLong(gestureItem.getTargetId()));
+
+            PlayerState.paused = false;
+            PlayerState.songIndex = 0;
+            PlayerState.queue = PlayerState.genreSongs;
+            Intent intent = new Intent(getActivity(), SongService.class);
+            Bundle bundle= new Bundle();
+            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            editor1.putInt("status",4);
+            editor1.putString("name",gestureItem.getTargetName());
+            editor1.putLong("genid",Long.parseLong(gestureItem.getTargetId()));
+            editor1.putInt("sno",0);
+            SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            editor8.putBoolean("shuffle",false);
+            editor8.commit();
+            editor1.commit();
+            getActivity().startService(intent);
+            updateSongInfo(4);
+            new Handler().postDelayed(new PlayerRefreshRunnable3(this),(long) 300);
+        }else{
+            // Same parse rule as the genre branch.
+            PlayerState.playlistSongs= SongUtils.getPlaylistSongs(getActivity(),Long.parseLong(gestureItem.getTargetId()));
+            PlayerState.paused = false;
+            PlayerState.songIndex = 0;
+            PlayerState.queue = (ArrayList<Song>) PlayerState.playlistSongs;
+            SharedPreferences.Editor editor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            editor.putBoolean("shuffle",false);
+            editor.commit();
+            Intent intent = new Intent(getActivity(), SongService.class);
+            Bundle bundle= new Bundle();
+            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            editor1.putInt("status",5);
+            editor1.putInt("sno",0);
+            editor1.putString("name", gestureItem.getTargetName());
+            editor1.putLong("playid",Long.parseLong(gestureItem.getTargetId()));
+            editor1.commit();
+            getActivity().startService(intent);
+            updateSongInfo(5);
+            new Handler().postDelayed(new PlayerRefreshRunnable4(this),(long) 300);
+        }
+    }
+
+}

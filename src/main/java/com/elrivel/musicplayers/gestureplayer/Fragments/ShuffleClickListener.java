@@ -1,0 +1,128 @@
+package com.elrivel.musicplayers.gestureplayer.Fragments;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.Helper.Song;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+class ShuffleClickListener implements View.OnClickListener {
+    final PlayerFragment fragment;
+    final SharedPreferences preferences;
+
+    ShuffleClickListener(PlayerFragment fragment, SharedPreferences preferences) {
+        this.fragment = fragment;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Status 6 shuffles the whole library; any other value shuffles the current queue.
+            if (this.preferences.getInt("status", 0) == 6) {
+                ArrayList<Song> songs = PlaybackState.allSongs;
+
+                // shuffling
+                long seed = System.nanoTime();
+                // Collections.shuffle reorders allSongs itself, and playingSongs becomes that same
+                // list object.
+                Collections.shuffle(songs, new Random(seed));
+                PlaybackState.playingSongs = songs;
+                // end shuffling
+
+                SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
+                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                editor.putBoolean("shuffle", true);
+                // The seed is stored so that new Random(seed) gives the same permutation again,
+                // but only when applied to the same starting order.
+                editor.putLong("seed", seed);
+                editor.commit();
+
+                PlaybackState.paused = false;
+                PlaybackState.songIndex = 0;
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent(fragment.getActivity(), SongService.class);
+                // Status, index and seek are reset to 0 and committed before startService, so the
+                // stored state points at the first shuffled song.
+                SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+                editor1.putInt("status", 0);
+                editor1.putInt("sno", 0);
+                editor1.putInt("seek", 0);
+                editor1.commit();
+                fragment.getActivity().startService(intent);
+                fragment.refreshPlayState();
+                fragment.updateSongInfo(11);
+            } else {
+                // A null queue throws here, before any shuffling, and control moves to the library
+                // fallback below.
+                Log.d("SIZE Q", "" + PlaybackState.queueSongs.size());
+
+                ArrayList<Song> songs = PlaybackState.queueSongs;
+
+                // shuffling
+                long seed = System.nanoTime();
+                Collections.shuffle(songs, new Random(seed));
+                PlaybackState.playingSongs = songs;
+                // end shuffling
+
+                SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
+                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                editor.putBoolean("shuffle", true);
+                editor.putLong("seed", seed);
+                editor.commit();
+
+                PlaybackState.paused = false;
+                PlaybackState.songIndex = 0;
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent(fragment.getActivity(), SongService.class);
+                SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+                editor1.putInt("status", 0);
+                editor1.putInt("sno", 0);
+                editor1.putInt("seek", 0);
+                editor1.commit();
+                fragment.getActivity().startService(intent);
+                fragment.refreshPlayState();
+                fragment.updateSongInfo(11);
+            }
+
+
+        } catch (Exception e) {
+            // Any failure above falls back to shuffling a fresh library list, and then repeats the
+            // same reset and service start.
+            e.printStackTrace();
+            ArrayList<Song> songs = MusicLibrary.getSongs(fragment.getActivity());
+
+            long seed = System.nanoTime();
+            Collections.shuffle(songs, new Random(seed));
+            PlaybackState.playingSongs = songs;
+
+            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("shuffle", 0);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putBoolean("shuffle", true);
+            editor.putLong("seed", seed);
+            editor.commit();
+
+            PlaybackState.paused = false;
+            PlaybackState.songIndex = 0;
+            Bundle bundle = new Bundle();
+            Intent intent = new Intent(fragment.getActivity(), SongService.class);
+            SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+            editor1.putInt("status", 0);
+            editor1.putInt("sno", 0);
+            editor1.putInt("seek", 0);
+            editor1.commit();
+            fragment.getActivity().startService(intent);
+            fragment.refreshPlayState();
+            fragment.updateSongInfo(11);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.elrivel.musicplayers.gestureplayer.Fragments;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+
+class ShuffleToggleClickListener implements View.OnClickListener {
+
+    final SharedPreferences preferences;
+    final PlayerFragment fragment;
+
+    ShuffleToggleClickListener(PlayerFragment playerfragment, SharedPreferences sharedpreferences) {
+        fragment = playerfragment;
+        preferences = sharedpreferences;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // While PlaybackState.busy is set, clicks apply no status change.
+        if (!PlaybackState.busy) {
+            if (fragment.getActivity().getSharedPreferences("shuffle", 0).getBoolean("shuffle", false)) {
+                // Status is 11 when shuffle is on, else the saved status defaulting to 0. Only the
+                // status is applied here, not the repeat mode.
+                fragment.playbackStatus = 11;
+
+            } else {
+                fragment.playbackStatus = preferences.getInt("status", 0);
+
+            }
+            PlaybackController.applyPlaybackStatus(fragment.getActivity(), fragment.playbackStatus);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.elrivel.musicplayers.gestureplayer;
+
+/**
+ * Declares no members, so it carries no state and no behaviour.
+ */
+public final class NavigationClickListener {}

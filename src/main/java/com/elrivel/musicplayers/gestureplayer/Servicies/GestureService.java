@@ -1,0 +1,292 @@
+package com.elrivel.musicplayers.gestureplayer.Servicies;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.gesture.Gesture;
+import android.gesture.GestureLibrary;
+import android.gesture.GestureOverlayView;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.GestureEntry;
+import com.elrivel.musicplayers.gestureplayer.Helper.GestureItem;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.Helper.SongLoader;
+import com.elrivel.musicplayers.gestureplayer.R;
+import com.elrivel.musicplayers.gestureplayer.adapter.GestureAdapter2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Floating gesture overlay run as a started service. It draws a full-screen window, matches drawn
+ * strokes against saved gestures, and starts playback of the matched album, artist, genre or
+ * playlist.
+ */
+public class GestureService extends Service implements GestureOverlayView.OnGestureListener, GestureOverlayView.OnGesturePerformedListener {
+
+    private GestureOverlayView gestureOverlay;
+    private Button addGestureButton;
+
+    //Normal Stuffs For the popup
+    WindowManager windowManager;
+    WindowManager.LayoutParams layoutParams;
+    RelativeLayout overlayLayout;//for handling Back press
+    View rootView;
+
+    ImageButton closeButton;
+    ExecutorService executor;
+    RecyclerView gestureRecycler;
+    RelativeLayout showGesturesLayout;
+
+    List<GestureEntry> gestureItems;
+    List<GestureItem> savedGestures = new ArrayList<>();
+
+    GestureAdapter2 adapter;
+    GestureLibrary gestureLibrary;
+
+    public GestureService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Not bindable; the service is only ever started and stopped.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // All setup happens here rather than in onCreate, so every start command inflates and adds
+        // a new overlay window.
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        executor = Executors.newSingleThreadExecutor();
+        layoutParams = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, 2002, 262176, -3);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        // Back presses here remove this window and stop the service.
+        overlayLayout = new BackKeyLayout(this, this);//override layout for Back button press handling
+        rootView = inflater.inflate(R.layout.notification_gesture, null);
+        overlayLayout.addView(rootView);
+        windowManager.addView(overlayLayout, layoutParams);//Add View to display
+
+        closeButton = (ImageButton) rootView.findViewById(R.id.close);
+        gestureRecycler = (RecyclerView) rootView.findViewById(R.id.gesrec);
+        showGesturesLayout = (RelativeLayout) rootView.findViewById(R.id.show_ges);
+
+        gestureOverlay = (GestureOverlayView) rootView.findViewById(R.id.gestures);
+        addGestureButton = (Button) rootView.findViewById(R.id.add_gesture);
+        // savedGestures is filled later by LoadGesturesTask, which then calls notifyDataSetChanged
+        // on this adapter, so the adapter must exist before loadGestures runs.
+        adapter = new GestureAdapter2(this,savedGestures);
+        // This must exist before loadGestures, because populateGestures adds every stored gesture
+        // to it. Its load and save do nothing, so it holds only gestures added in memory.
+        gestureLibrary = new NoOpGestureLibrary(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        gestureRecycler.setLayoutManager(linearLayoutManager);
+        gestureRecycler.setAdapter(adapter);
+        // Loading runs in the background. Until it finishes, gestureItems stays null and the
+        // library holds no gestures.
+        loadGestures();
+        gestureOverlay.addOnGestureListener(this);
+        addGestureButton.setOnClickListener(new AddGestureClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
+
+
+        // START_STICKY lets the system restart the service after it is killed. That restart calls
+        // this method again, with a null intent.
+        return START_STICKY;
+    }
+
+    /**
+     * AsyncTask.execute must be called on the main thread, since onPostExecute updates views.
+     */
+    public void loadGestures() {
+        LoadGesturesTask task = new LoadGesturesTask(this);
+        task.execute();
+
+    }
+
+    @Override
+    public void onGestureStarted(GestureOverlayView overlay, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onGesture(GestureOverlayView overlay, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onGestureEnded(GestureOverlayView overlay, MotionEvent event) {
+
+        // The Handler binds to the calling thread's looper, so recognition runs on the same thread
+        // that delivered the gesture callback.
+        Handler handler = new Handler();
+        // Recognition runs 1000 ms after the stroke ends, on whatever gesture the overlay holds at
+        // that moment.
+        handler.postDelayed(new GestureRecognizeTask(this, overlay), 1000);
+    }
+
+    @Override
+    public void onGestureCancelled(GestureOverlayView overlay, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
+
+    }
+
+    /**
+     * Replaces the shared playback queue with the entry's songs, starting at index 0 with shuffle
+     * off. Saves the same choice to the "noti" and "shuffle" preferences, starts SongService and
+     * broadcasts an update carrying the status code.
+     */
+    public void playGestureItem(GestureEntry item) {
+
+        // Type strings must match exactly. Anything other than "Album", "Artist" or "Genre" is
+        // treated as a playlist.
+        if (item.getType().equals("Album")) {
+
+            // The album is looked up by name only, with an empty artist argument.
+            PlaybackState.albumSongs = SongLoader.getAlbumSongs(this, item.getName(), "");
+
+            PlaybackState.shuffleActive = false;
+            PlaybackState.songIndex = 0;
+            PlaybackState.currentSongs = PlaybackState.albumSongs;
+            Intent playIntent = new Intent(GestureService.this,
+                    SongService.class);
+            Bundle data = new Bundle();
+            // The "status" codes written here (1 album, 2 artist, 4 genre, 5 playlist) are what
+            // SongCompletionListener maps back to a playback type when a song ends.
+            SharedPreferences.Editor ed = getSharedPreferences("shuffle", 0).edit();
+            ed.putBoolean("shuffle",false);
+            ed.commit();
+            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
+            ed1.putInt("status", 1);
+            ed1.putString("name", item.getName());
+            ed1.putString("artname", "");
+            ed1.putInt("seek", 0);
+            ed1.putInt("sno", 0);
+            // commit writes synchronously, so these values are stored before SongService is
+            // started.
+            ed1.commit();
+            startService(playIntent);
+            Intent i = new Intent();
+            i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+            Bundle extras1 = new Bundle();
+            extras1.putInt("ii", 1);
+            i.putExtras(extras1);
+            sendBroadcast(i);
+
+        } else if (item.getType().equals("Artist")) {
+
+            PlaybackState.artistSongs = SongLoader.getArtistSongs(this, item.getName());
+
+            PlaybackState.shuffleActive = false;
+            PlaybackState.songIndex = 0;
+            PlaybackState.currentSongs = PlaybackState.artistSongs;
+            Intent playIntent = new Intent(GestureService.this,
+                    SongService.class);
+            Bundle data = new Bundle();
+            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
+            ed1.putInt("status", 2);
+            ed1.putString("artname", item.getName());
+            ed1.putInt("sno",0);
+            SharedPreferences.Editor ed2 = getSharedPreferences("shuffle", 0).edit();
+            ed2.putBoolean("shuffle", false);
+            ed2.commit();
+            ed1.commit();
+            // Only the artist branch passes extras to SongService.
+            data.putString("status", "artist");
+            data.putString("name", item.getName());
+            playIntent.putExtras(data);
+            startService(playIntent);
+            Intent i = new Intent();
+            i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+            Bundle extras1 = new Bundle();
+            extras1.putInt("ii", 2);
+            i.putExtras(extras1);
+            sendBroadcast(i);
+
+        } else if (item.getType().equals("Genre")) {
+
+            // The id is parsed from a string. A non-numeric id throws NumberFormatException here,
+            // before any playback state changes.
+            PlaybackState.genreSongs = SongLoader.getGenreSongs(this, Long.parseLong(item.getId()));
+
+            PlaybackState.shuffleActive = false;
+            PlaybackState.songIndex = 0;
+            PlaybackState.currentSongs = PlaybackState.genreSongs;
+            Intent playIntent = new Intent(GestureService.this,
+                    SongService.class);
+            Bundle data = new Bundle();
+            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
+            ed1.putInt("status", 4);
+            ed1.putString("name", item.getName());
+            ed1.putLong("genid", Long.parseLong(item.getId()));
+            ed1.putInt("sno", 0);
+            SharedPreferences.Editor ed2 = getSharedPreferences("shuffle", 0).edit();
+            ed2.putBoolean("shuffle", false);
+            ed2.commit();
+            ed1.commit();
+            startService(playIntent);
+            Intent i = new Intent();
+            i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+            Bundle extras1 = new Bundle();
+            extras1.putInt("ii", 4);
+            i.putExtras(extras1);
+            sendBroadcast(i);
+
+        } else {
+
+            PlaybackState.playlistSongs = SongLoader.getPlaylistSongs(this, Long.parseLong(item.getId()));
+
+            PlaybackState.shuffleActive = false;
+            PlaybackState.songIndex = 0;
+            PlaybackState.currentSongs = (ArrayList) PlaybackState.playlistSongs;
+            SharedPreferences.Editor ed2 = getSharedPreferences("shuffle", 0).edit();
+            ed2.putBoolean("shuffle", false);
+            ed2.commit();
+            Intent playIntent = new Intent(GestureService.this,
+                    SongService.class);
+            Bundle data = new Bundle();
+            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
+            ed1.putInt("status", 5);
+            ed1.putInt("sno", 0);
+            ed1.putString("name", item.getName());
+            ed1.putLong("playid", Long.parseLong(item.getId()));
+            ed1.commit();
+            startService(playIntent);
+
+            Intent i = new Intent();
+            i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+            Bundle extras1 = new Bundle();
+            extras1.putInt("ii", 5);
+            i.putExtras(extras1);
+            sendBroadcast(i);
+
+        }
+    }
+
+}

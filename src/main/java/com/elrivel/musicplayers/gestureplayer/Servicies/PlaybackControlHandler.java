@@ -1,0 +1,92 @@
+package com.elrivel.musicplayers.gestureplayer.Servicies;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.R;
+
+/**
+ * Handles play, pause and stop commands. msg.obj must be a String. Play and pause match string
+ * resources case-insensitively, and stop matches the literal "stop".
+ */
+class PlaybackControlHandler implements Handler.Callback {
+
+    final SongService service;
+
+    PlaybackControlHandler(SongService songService) {
+        this.service = songService;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        String action = (String) msg.obj;
+        // Commands are dropped silently while no player exists.
+        if (SongService.mediaPlayer != null) {
+            if (action.equalsIgnoreCase(this.service.getResources().getString(R.string.play))) {
+                PlaybackState.paused = false;
+                // In the "service" prefs, "status" is true while playing and "end" is true after
+                // pause or stop.
+                SharedPreferences.Editor editor = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
+                editor.putBoolean("status", true);
+                editor.putBoolean("end", false);
+                editor.commit();
+                if (SongService.useMediaSession) {
+                    this.service.remoteClient.setPlaybackState(3);
+                }
+                SongService.mediaPlayer.start();
+                // Resume from the position saved on pause
+                SharedPreferences sharedPreferences = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE);
+                SongService.mediaPlayer.seekTo(sharedPreferences.getInt("seek", 0));
+                this.service.updateNotification();
+            } else if (action.equalsIgnoreCase(this.service.getResources().getString(R.string.pause))) {
+                PlaybackState.paused = true;
+                SharedPreferences.Editor editor1 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                editor1.putInt("sno", PlaybackState.currentIndex);
+                editor1.commit();
+                SharedPreferences.Editor editor2 = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
+                editor2.putBoolean("status", false);
+                editor2.putBoolean("end", true);
+                editor2.commit();
+                if (SongService.useMediaSession) {
+                    this.service.remoteClient.setPlaybackState(2);
+                }
+                // The position is saved before pause() so the play branch can seek back to it.
+                SharedPreferences.Editor editor6 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                editor6.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
+                editor6.commit();
+                SongService.mediaPlayer.pause();
+                this.service.updateNotification();
+            } else if (action.equalsIgnoreCase("stop")) {
+                // Stop removes the foreground notification but only pauses the player, so a later
+                // play can resume it.
+                this.service.stopForeground(true);
+                PlaybackState.paused = true;
+                SharedPreferences.Editor editor7 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                editor7.putInt("sno", PlaybackState.currentIndex);
+                editor7.commit();
+                SharedPreferences.Editor editor8 = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
+                editor8.putBoolean("status", false);
+                editor8.putBoolean("end", true);
+                editor8.commit();
+                if (SongService.useMediaSession) {
+                    this.service.remoteClient.setPlaybackState(2);
+                }
+                SongService.counter = 1;
+                SharedPreferences.Editor editor12 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                editor12.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
+                editor12.commit();
+                SongService.mediaPlayer.pause();
+            }
+            Log.d("TAG", "TAG Pressed: " + SongService.counter);
+            // isActive is cleared after any action, including one that matched no branch.
+            if (SongService.keepAlive) {
+                SongService.isActive = false;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package com.elrivel.musicplayers.gestureplayer.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.Helper.Song;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+
+import java.util.ArrayList;
+
+/**
+ * Starts playback of the tapped playlist row through SongService.
+ */
+class PlayClickListener implements View.OnClickListener {
+    final PlaylistViewHolder holder;
+    final PlaylistAdapter adapter;
+
+    PlayClickListener(PlaylistViewHolder holder, PlaylistAdapter adapter) {
+
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shuffle is turned off both here and in the "shuffle" preferences so both agree.
+        PlaybackState.isShuffled = false;
+        PlaybackState.currentPosition = holder.getPosition();
+        PlaybackState.playlistSongs = PlaybackState.selectedPlaylistSongs;
+        // The queue becomes the same object as selectedPlaylistSongs, so later queue edits change
+        // that list too; the cast needs it to be an ArrayList.
+        PlaybackState.playingQueue = (ArrayList<Song>) PlaybackState.playlistSongs;
+        holder.adapter.currentEntry = holder.adapter.entries.get(holder.getPosition());
+        holder.adapter.playlistId = holder.adapter.currentEntry.getPlaylistId();
+        holder.adapter.playlistName = holder.adapter.currentEntry.getPlaylistName();
+        String PREFS_FILE = "shuffle";
+        SharedPreferences settings = holder.adapter.context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putBoolean("shuffle", false);
+        editor.commit();
+        Intent p = new Intent(holder.adapter.context, SongService.class);
+        Bundle bu = new Bundle();
+        SharedPreferences sharedPref = holder.adapter.context.getSharedPreferences("noti", Context.MODE_PRIVATE);
+        SharedPreferences.Editor ii1 = sharedPref.edit();
+        // Written with commit, which is synchronous, so the values are stored before startService
+        // runs.
+        ii1.putInt("status", 5);
+        ii1.putString("name", holder.adapter.playlistName);
+        ii1.putInt("seek", 0);
+        ii1.putInt("sno", holder.getPosition());
+        ii1.putLong("playid", holder.adapter.playlistId);
+        ii1.commit();
+        holder.adapter.context.startService(p);
+
+        Intent broad = new Intent();
+
+        //set action to catch broadcast
+        broad.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+        Bundle b1 = new Bundle();
+        // Extra "ii" carries 5, the same value stored as status above.
+        b1.putInt("ii", 5);
+        broad.putExtras(b1);
+        holder.adapter.context.sendBroadcast(broad);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.elrivel.musicplayers.gestureplayer.dialogs;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
+
+class SleepTimerExpiredTask implements Runnable
+{
+    final SleepTimerSetListener outer;
+
+    SleepTimerExpiredTask(SleepTimerSetListener outer)
+    {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run()
+    {
+        // Stops playback, then broadcasts UPDATE with ii = 0 and change = "change". Receivers must
+        // register this exact action string, including its leading space.
+        PlaybackController.stopPlayback(outer.dialog.context);
+
+        Intent i = new Intent();
+        i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+        Bundle b = new Bundle();
+        b.putInt("ii", 0);
+        b.putString("change", "change");
+        i.putExtras(b);
+        outer.dialog.context.sendBroadcast(i);
+    }
+}
