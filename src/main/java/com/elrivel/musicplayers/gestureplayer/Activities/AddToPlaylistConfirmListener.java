@@ -17,7 +17,7 @@ class AddToPlaylistConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        String playlistString = new Gson().toJson(PlaybackState.songs, ArrayList.class);
+        String playlistString = new Gson().toJson(PlaybackState.playlistSongs, ArrayList.class);
         Intent in = new Intent();
         in.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
         Bundle b = new Bundle();

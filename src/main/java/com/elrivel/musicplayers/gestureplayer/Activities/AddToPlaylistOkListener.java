@@ -22,11 +22,11 @@ class AddToPlaylistOkListener implements DialogInterface.OnClickListener {
     }
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                com.google.a.j gson = new com.google.a.j();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 String json="";
                 // The launching intent must carry a "type" extra; its value picks the source list.
                 if(parent.activity.getIntent().getExtras().getString("type").equals("playlist")){
-                    json = gson.a(PlaybackState.playlistSongs,
+                    json = gson.toJson(PlaybackState.playlistSongs,
                             ArrayList.class);
                 }
                 else if(parent.activity.getIntent().getExtras().getString("type").equals("folder"))
@@ -36,7 +36,7 @@ class AddToPlaylistOkListener implements DialogInterface.OnClickListener {
                     Toast.makeText(parent.activity,R.string.folders_doesnot_support_this_feature,Toast.LENGTH_LONG).show();
                 }
                 else{
-                    json = gson.a(PlaybackState.categorySongs,
+                    json = gson.toJson(PlaybackState.albumSongs,
                             ArrayList.class);
                 }
                 Intent intent=new Intent();

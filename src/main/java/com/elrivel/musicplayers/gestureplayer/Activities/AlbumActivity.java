@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Helper.Song;
@@ -80,7 +80,7 @@ public class AlbumActivity extends AppCompatActivity {
         if (getIntent().hasExtra("name")){
             albumName.setText(getIntent().getExtras().getString("name").toUpperCase());
             toolbar.setTitle(getIntent().getExtras().getString("name").toUpperCase());
-            g_2.a().a("content://media/external/audio/albumart/"+ getIntent().getExtras().getLong("id"), albumArt, new f_2().b(true).a(R.drawable.blurback).a(true).a());
+            ImageLoader.getInstance().displayImage("content://media/external/audio/albumart/"+ getIntent().getExtras().getLong("id"), albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnLoading(R.drawable.blurback).resetViewBeforeLoading(true).build());
 
         }else {
             albumName.setText("UNKNOWN");
@@ -122,11 +122,11 @@ public class AlbumActivity extends AppCompatActivity {
             songs.add(playlistItem);
         }
         addToPlaylist.setOnClickListener(new AddToPlaylistClickListener(this));
-        playPause.setOnClickListener(new PlayPauseClickListener(this));
+        playPause.setOnClickListener(new AlbumPlayPauseClickListener(this));
 
-        addToQueue.setOnClickListener(new AddToQueueClickListener(this));
-        shuffle.setOnClickListener(new ShuffleClickListener(this));
-        sortBy.setOnClickListener(new SortByClickListener(this));
+        addToQueue.setOnClickListener(new AddToPlaylistClickListener(this));
+        shuffle.setOnClickListener(new AlbumShuffleListener(this));
+        sortBy.setOnClickListener(new AlbumSortMenuListener(this));
 
     }
 
@@ -141,9 +141,9 @@ public class AlbumActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call starts a new AlbumSongsLoadTask.
+     * Each call starts a new AlbumLoadTask2.
      */
     public void loadAlbumSongs(){
-       new AlbumSongsLoadTask(this).execute();
+       new AlbumLoadTask2(this).execute();
     }
 }

@@ -28,7 +28,7 @@ class AlbumLoadTask2 extends AsyncTask {
         ArrayList<Song> albumSongs = PlaybackState.albumSongs;
         for (int i = 0; i < albumSongs.size(); i++) {
             Song song = albumSongs.get(i);
-            SongItem songItem = new SongItem(song.toString(), song.getArtist(), MusicLibrary.formatDuration(song.getDuration()), song.getAlbumArt(), song);
+            SongItem songItem = new SongItem(song.toString(), song.getArtist(), MusicLibrary.formatDuration(song.getDuration()), song.getAlbumId(), song);
             activity.songs.add(songItem);
         }
         // One notify after the loop refreshes the list once, not per song.

@@ -2,9 +2,9 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.MediaUtils;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
-import com.elrivel.musicplayers.gestureplayer.Helper.PlayerStatus;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
@@ -17,8 +17,8 @@ class AlbumPlayPauseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When paused, play is sent only if SongService is running. Pause is sent without that
         // check. The icon shows what the next tap will do.
-        if(PlayerStatus.paused){
-            if(MediaUtils.isServiceRunning(SongService.class.getName(), activity)) {
+        if(PlaybackState.paused){
+            if(MusicLibrary.isServiceRunning(SongService.class.getName(), activity)) {
                 PlaybackController.play(activity);
                 activity.playPause.setImageDrawable(activity.getResources().getDrawable(R.drawable.pause_primary));
             }

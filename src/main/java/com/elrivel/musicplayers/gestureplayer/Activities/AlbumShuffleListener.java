@@ -33,7 +33,7 @@ class AlbumShuffleListener implements View.OnClickListener {
             // Shuffles PlaybackState.albumSongs in place, so the album list and currentPlaylist
             // below become the same reordered object.
             Collections.shuffle(currentList, new Random(seed));
-            PlaybackState.currentPlaylist = currentList;
+            PlaybackState.shuffleQueue = currentList;
             // The seed is saved because a Random with the same seed repeats the same shuffle
             // order.
             SharedPreferences.Editor editor = activity.getSharedPreferences("shuffle", 0).edit();
@@ -42,8 +42,8 @@ class AlbumShuffleListener implements View.OnClickListener {
             // commit() writes synchronously, so these values are stored before the service is
             // started.
             editor.commit();
-            PlaybackState.isPaused = false;
-            PlaybackState.currentPosition = 0;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
             Bundle bundle = new Bundle();
             Intent playIntent = new Intent(activity, SongService.class);
             SharedPreferences.Editor notiEdit = activity.getSharedPreferences("noti", 0).edit();

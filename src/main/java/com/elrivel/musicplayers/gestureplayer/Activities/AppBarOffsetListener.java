@@ -5,7 +5,7 @@ import android.support.design.widget.AppBarLayout;
 /**
  * Updates the collapsing toolbar title as the app bar offset changes.
  */
-class AppBarOffsetListener implements android.support.design.widget.h {
+class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     final ArtistActivity activity;
     AppBarOffsetListener(ArtistActivity activity) {
         this.activity = activity;
@@ -13,7 +13,7 @@ class AppBarOffsetListener implements android.support.design.widget.h {
 
     // shows the artist name only while the app bar is fully collapsed
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Math.abs lets the check hold whichever sign the offset has.
         if (Math.abs(i) == appBarLayout.getTotalScrollRange()) {
             activity.collapsingToolbar.setTitle(activity.getIntent().getExtras().getString("name"));

@@ -118,10 +118,10 @@ public class ArtistActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call starts a new ArtistInfoLoadTask.
+     * Each call starts a new ArtistLoadTask.
      */
     public void refreshArtistInfo(){
-        new ArtistInfoLoadTask(this).execute();
+        new ArtistLoadTask(this).execute();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +146,7 @@ public class ArtistActivity extends AppCompatActivity {
         artistName.setText(getIntent().getExtras().getString("name"));
         addToPlaylist = (RelativeLayout) findViewById(R.id.add_to_playlist);
 
-        LastFmManager.getInstance(this).request(new LastFmArtistRequest(getIntent().getExtras().getString("name")), new LastFmCallback(this));
+        LastFmManager.getInstance(this).requestArtistInfo(new LastFmArtistRequest(getIntent().getExtras().getString("name")), new ArtistInfoCallback(this));
         // Must be set before the album count below and before loadAlbums.
         PlaybackState.artistAlbums = MusicLibrary.getArtistAlbums(this, getIntent().getExtras().getString("name"));
 
@@ -172,7 +172,7 @@ public class ArtistActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         assert toolbar != null;
-        toolbar.setNavigationOnClickListener(new ArtistNavigationListener(this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
         albumsView = (RecyclerView) findViewById(R.id.alinart);
         songsView = (RecyclerView) findViewById(R.id.mainsongs);
         totalAlbums = (TextView) findViewById(R.id.totalb);
@@ -195,7 +195,7 @@ public class ArtistActivity extends AppCompatActivity {
 
         appBar = (AppBarLayout) findViewById(R.id.appbar);
 
-        appBar.a(new AppBarOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
 
 
@@ -208,7 +208,7 @@ public class ArtistActivity extends AppCompatActivity {
         // Must come after albumAdapter is created, because loadAlbums calls albumAdapter.clear().
         loadAlbums();
 
-        albumsView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), albumsView, new SongTouchListener(this)));
+        albumsView.addOnItemTouchListener(new RecyclerItemTouchListener(getApplicationContext(), albumsView, new ArtistItemClickListener(this)));
 
 
 
@@ -219,12 +219,12 @@ public class ArtistActivity extends AppCompatActivity {
         // Must come after songAdapter is created, because loadSongs calls songAdapter.clear().
         loadSongs();
 
-        addToPlaylist.setOnClickListener(new ArtistAddToPlaylistClickListener(this));
-        addToQueue.setOnClickListener(new AddToQueueListener(this));
-        shuffle.setOnClickListener(new ShuffleListener(this));
+        addToPlaylist.setOnClickListener(new ArtistAddToPlaylistListener(this));
+        addToQueue.setOnClickListener(new AddToPlaylistConfirmListener2(this));
+        shuffle.setOnClickListener(new ArtistShuffleListener(this));
 
-        playPause.setOnClickListener(new PlayPauseListener(this));
-        sortBy.setOnClickListener(new ArtistSortByClickListener(this));
+        playPause.setOnClickListener(new ArtistPlayPauseListener(this));
+        sortBy.setOnClickListener(new ArtistSortMenuListener(this));
 
     }
 

@@ -2,8 +2,8 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.util.Log;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmArtistInfo;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmCallback;
 import com.elrivel.musicplayers.gestureplayer.R;
@@ -26,8 +26,8 @@ class ArtistInfoCallback implements LastFmCallback {
         if (info.images.get(2).url.equals("") || info.images.get(2).url.equals(null)) {
             activity.artistArt.setImageDrawable(activity.getResources().getDrawable(R.drawable.blurback));
         } else {
-            g_2.a().a(info.images.get(2).url, activity.artistArt,
-                    new f_2().b(true).d(true).a(R.drawable.blurback).a(true).a(new com.b.a.b.c.b(400)).a());
+            ImageLoader.getInstance().displayImage(info.images.get(2).url, activity.artistArt,
+                    new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.blurback).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(400)).build());
             // The bio is set only when an image URL is present.
             activity.details.setText(info.bio.content);
         }

@@ -21,7 +21,7 @@ class ArtistPlayPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PlaybackState.isPaused) {
+        if (PlaybackState.paused) {
             // Resumes only while SongService is running; otherwise nothing happens and the icon
             // stays on play.
             if (MusicLibrary.isServiceRunning(SongService.class.getName(), activity)) {

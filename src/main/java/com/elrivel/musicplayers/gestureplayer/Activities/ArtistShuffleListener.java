@@ -34,7 +34,7 @@ class ArtistShuffleListener implements View.OnClickListener {
             // Shuffles PlaybackState.artistSongs in place, so the artist list and currentPlaylist
             // become the same reordered object.
             Collections.shuffle(mainList, new Random(seed));
-            PlaybackState.currentPlaylist = mainList;
+            PlaybackState.shuffleQueue = mainList;
 
             // The seed is saved because a Random with the same seed repeats the same shuffle
             // order.
@@ -45,8 +45,8 @@ class ArtistShuffleListener implements View.OnClickListener {
             // started.
             editor.commit();
 
-            PlaybackState.isPaused = false;
-            PlaybackState.currentPosition = 0;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
             Bundle bundle = new Bundle();
             Intent playIntent = new Intent(activity, SongService.class);
             SharedPreferences.Editor notiEdit = activity.getSharedPreferences("noti", 0).edit();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ class ConfirmAddPositiveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        j gson = new j();
+        Gson gson = new Gson();
         // Sends the whole current artistSongs list, in its current order, including any shuffle.
-        String songstr = gson.a(PlaybackState.artistSongs, ArrayList.class);
+        String songstr = gson.toJson(PlaybackState.artistSongs, ArrayList.class);
         Intent playIntent = new Intent();
         playIntent.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
         Bundle bundle = new Bundle();

@@ -35,7 +35,7 @@ class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stores the raw progress, not the dB value. indexOf returns -1 if "Custom" is not in
         // presetNames.
-        editor.putInt("5", progress);
+        editor.putInt("" + (activity.selectedBand + 1), progress);
         editor.putBoolean("status", false);
         editor.putInt("posii", activity.presetNames.indexOf("Custom"));
         editor.commit();

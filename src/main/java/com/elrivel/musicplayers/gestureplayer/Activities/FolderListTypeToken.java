@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<String> in the generic superclass, so the type survives erasure.
  */
-class FolderListTypeToken extends com.google.a.c.a_2<List<String>> {
+class FolderListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
     final LoadQueueTask outer;
     FolderListTypeToken(LoadQueueTask outer2)
     {

@@ -69,9 +69,9 @@ class FolderSongsLoadTask extends AsyncTask<Void,Void,Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.reloadFolderSongs();
-        com.google.a.j gson = new com.google.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Only this folder's paths are stored, replacing the previous "folder" value.
-        String json = gson.a(PlaybackState.folderSongPaths);
+        String json = gson.toJson(PlaybackState.folderSongPaths);
         SharedPreferences prefs1;
         prefs1 = activity.getSharedPreferences(
                 "folder", Context.MODE_PRIVATE);

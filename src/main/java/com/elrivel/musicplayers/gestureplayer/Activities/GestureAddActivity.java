@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.elrivel.musicplayers.gestureplayer.Helper.AlbumItem;
+import com.elrivel.musicplayers.gestureplayer.Helper.GestureEntry;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Helper.Song;
 import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
@@ -186,10 +187,10 @@ public class GestureAddActivity extends AppCompatActivity implements GestureOver
         gestureLibrary = new AppGestureLibrary(this);
         Gson gson = new Gson();
         GestureItemLoader loader = new GestureItemLoader(GestureAddActivity.this);
-        ArrayList<SongItem> items = loader.getAll();
-        for (SongItem item : items) {
-            Gesture gesture = gson.fromJson(item.getGesture(), Gesture.class);
-            gestureLibrary.addGesture(item.getName(), gesture);
+        ArrayList<GestureEntry> items = loader.getAll();
+        for (GestureEntry item : items) {
+            Gesture gesture = gson.fromJson(item.getGestureJson(), Gesture.class);
+            gestureLibrary.addGesture(item.getGestureName(), gesture);
         }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         songList.setLayoutManager(mLayoutManager);

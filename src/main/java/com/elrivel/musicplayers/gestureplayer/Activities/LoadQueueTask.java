@@ -39,9 +39,9 @@ class LoadQueueTask extends AsyncTask<Void,Void,Void>
     try {
 
 
-        com.google.a.j gson = new com.google.a.j();
-        Type folderListType = new FolderListTypeToken(this).b();
-        Type songListType = new SongListTypeToken(this).b();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Type folderListType = new FolderListTypeToken(this).getType();
+        Type songListType = new SongListTypeToken(this).getType();
 
 
         // This is a static field. When loading is skipped it keeps its earlier value, and
@@ -55,8 +55,8 @@ class LoadQueueTask extends AsyncTask<Void,Void,Void>
             String foldersString=queueprefs.getString("folders","");
             // An empty string means nothing was saved, so the folder queue is left as it was.
             if(!foldersString.equals("")) {
-                PlaybackState.folderQueue = gson.a(foldersString,folderListType);
-                PlaybackState.currentFolderQueue=PlaybackState.folderQueue;
+                PlaybackState.folderQueue = gson.fromJson(foldersString, folderListType);
+                PlaybackState.folderPaths=PlaybackState.folderQueue;
             }
         }
         else {
@@ -65,31 +65,31 @@ class LoadQueueTask extends AsyncTask<Void,Void,Void>
             String jsonqueueString=queueprefs.getString("queue","");
             if(!jsonqueueString.equals("")) {
                 // savedQueue and the matching status queue become the same list object.
-                PlaybackState.savedQueue = gson.a(jsonqueueString, songListType);
+                PlaybackState.queue = gson.fromJson(jsonqueueString, songListType);
                 // Statuses 0, 1, 4, 5 and 7 each have their own queue. Any other status, e.g. 2 or
                 // 3, goes to otherStatusQueue.
                 if (MainActivity.notificationStatus == 0) {
-                    PlaybackState.statusZeroQueue = PlaybackState.savedQueue;
+                    PlaybackState.allSongs = PlaybackState.queue;
                 }
                 else if(MainActivity.notificationStatus == 1)
                 {
-                    PlaybackState.statusOneQueue = PlaybackState.savedQueue;
+                    PlaybackState.albumSongs = PlaybackState.queue;
                 }
                 else if(MainActivity.notificationStatus == 4)
                 {
-                    PlaybackState.statusFourQueue = PlaybackState.savedQueue;
+                    PlaybackState.genreSongs = PlaybackState.queue;
                 }
                 else if(MainActivity.notificationStatus == 5)
                 {
-                    PlaybackState.statusFiveQueue = PlaybackState.savedQueue;
+                    PlaybackState.playlistSongs = PlaybackState.queue;
                 }
                 else if(MainActivity.notificationStatus == 7)
                 {
-                    PlaybackState.statusSevenQueue = PlaybackState.savedQueue;
+                    PlaybackState.favoriteSongs = PlaybackState.queue;
                 }
                 else
                 {
-                    PlaybackState.otherStatusQueue = PlaybackState.savedQueue;
+                    PlaybackState.artistSongs = PlaybackState.queue;
                 }
             }
         }

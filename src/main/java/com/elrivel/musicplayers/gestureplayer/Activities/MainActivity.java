@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.cast.CastDevice;
@@ -45,7 +45,7 @@ import com.elrivel.musicplayers.gestureplayer.Fragments.FragmentDrawer;
 import com.elrivel.musicplayers.gestureplayer.Fragments.GenreFragment;
 import com.elrivel.musicplayers.gestureplayer.Fragments.GestureFragment;
 import com.elrivel.musicplayers.gestureplayer.Fragments.ItemSelectCallback;
-import com.elrivel.musicplayers.gestureplayer.Fragments.NowPlayingFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.PlayerFragment;
 import com.elrivel.musicplayers.gestureplayer.Fragments.PlaylistFragment;
 import com.elrivel.musicplayers.gestureplayer.Fragments.QueueDrawer;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
@@ -62,9 +62,9 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity implements ItemSelectCallback
 {
-    public static com.google.firebase.a.a_2 firebaseAnalytics;
+    public static com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics;
     public static MainActivity instance;
-    static NowPlayingFragment playerFragment = null;
+    static PlayerFragment playerFragment = null;
     static PlaylistFragment libraryFragment = null;
     static GestureFragment controllerFragment = null;
     /**
@@ -268,18 +268,18 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                 if (this.backPressedOnce) {
                     // Second press: save the playing queue before leaving
                     try {
-                        com.google.a.j gson = new com.google.a.j();
-                        new SecondaryStringListTypeToken(this).b();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        new SecondaryStringListTypeToken(this).getType();
                         notificationStatus = getSharedPreferences("noti", Context.MODE_PRIVATE).getInt("status", 0);
                         SharedPreferences.Editor prefsEditor = getSharedPreferences("playing_queue", Context.MODE_PRIVATE).edit();
                         // Only one key is written per save: "folders" for status 6, "queue"
                         // otherwise. The other key keeps whatever it held before.
                         if (notificationStatus == 6) {
-                            String json2 = gson.a(PlaybackState.folderQueue, ArrayList.class);
+                            String json2 = gson.toJson(PlaybackState.folderQueue, ArrayList.class);
                             prefsEditor.putString("folders", json2);
                         }
                         else {
-                            String json1 = gson.a(PlaybackState.songQueue, ArrayList.class);
+                            String json1 = gson.toJson(PlaybackState.queue, ArrayList.class);
                             prefsEditor.putString("queue", json1);
                         }
                         // commit writes synchronously, so the queue is on disk before finish runs.
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                     finish();
                 }
                 this.backPressedOnce = true;
-                Snackbar.a(this.coordinatorLayout, R.string.press_back_again_to_exit, Snackbar.LENGTH_LONG).a();
+                Snackbar.make(this.coordinatorLayout, R.string.press_back_again_to_exit, Snackbar.LENGTH_LONG).show();
                 new Handler().postDelayed(new ClearAnimatingFlagRunnable(this), 2000L);
             }
             else
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     }
     
     public void updatePlayButton() {
-        if (PlaybackState.isPaused) {
+        if (PlaybackState.paused) {
             this.playButton.setImageDrawable(this.getResources().getDrawable(R.drawable.play_primary));
         }
         else {
@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         }
         super.onCreate(savedInstanceState);
 
-        MainActivity.firebaseAnalytics = com.google.firebase.a.a_2.a(this);
+        MainActivity.firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this);
         new LoadQueueTask(this).execute(new Void[0]);
         SharedPreferences swap = getSharedPreferences("SWAP", Context.MODE_PRIVATE);
         // Any stored side other than "left" selects the right-handed layout. Only one of the two
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
             new GestureTutorDialog(this).show();
         }
 
-        g_2.a().a(com.b.a.b.j.a(this));
+        ImageLoader.getInstance().init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.adjustLayout = (LinearLayout) findViewById(R.id.adjust);
@@ -525,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         this.playButton.setVisibility(View.GONE);
         // A new player fragment replaces the static one on every creation, so static callers
         // always reach the latest instance.
-        playerFragment = new NowPlayingFragment();
+        playerFragment = new PlayerFragment();
         this.showFragment(playerFragment);
         this.playButton.setOnClickListener(new PlayPauseClickListener(this));
         this.gestureMagicLayout.setOnClickListener(new ShowcaseStartClickListener(this));
@@ -637,15 +637,15 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         try {
             // The queue is saved here by the same rule as on back-press. Status 6 writes
             // "folders", otherwise "queue".
-            com.google.a.j gson = new com.google.a.j();
-            new MainStringListTypeToken(this).b();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            new MainStringListTypeToken(this).getType();
             SharedPreferences.Editor prefsEditor = this.getSharedPreferences("playing_queue", Context.MODE_PRIVATE).edit();
             if (MainActivity.notificationStatus == 6) {
-                String json = gson.a(PlaybackState.folderQueue, ArrayList.class);
+                String json = gson.toJson(PlaybackState.folderQueue, ArrayList.class);
                 prefsEditor.putString("folders", json);
             }
             else {
-                String json5 = gson.a(PlaybackState.songQueue, ArrayList.class);
+                String json5 = gson.toJson(PlaybackState.queue, ArrayList.class);
                 prefsEditor.putString("queue", json5);
             }
             prefsEditor.commit();

@@ -15,7 +15,7 @@ class OpenDrawerClickListener implements View.OnClickListener {
         try {
             Bundle bundle = new Bundle();
             bundle.putLong("value", 1);
-            MainActivity.firebaseAnalytics.a("PlayingQ", bundle);
+            MainActivity.firebaseAnalytics.logEvent("PlayingQ", bundle);
         } catch (Exception e){
 
         }

@@ -216,8 +216,8 @@ public class PlayGestActivity extends AppCompatActivity{
             loadPlaylistSongs();
         }else if(getIntent().getExtras().getString("type").equals("folder")){
             // Playlist and album songs load synchronously here. Folder songs are loaded by a
-            // background task, after PlaybackState.folders has been refreshed.
-            PlaybackState.folders = MusicLibrary.getFolders(this);
+            // background task, after PlaybackState.folderPaths has been refreshed.
+            PlaybackState.folderPaths = MusicLibrary.getFolders(this);
             LinearLayoutManager llm = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(llm);
 

@@ -2,9 +2,9 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.MediaUtils;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
-import com.elrivel.musicplayers.gestureplayer.Helper.PlayerStatus;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
@@ -19,8 +19,8 @@ class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When paused, play is sent only if SongService is running, so the tap does nothing
         // otherwise. Pause is sent without that check. The icon shows what the next tap will do.
-        if(PlayerStatus.paused){
-            if(MediaUtils.isServiceRunning(SongService.class.getName(), this.activity)) {
+        if(PlaybackState.paused){
+            if(MusicLibrary.isServiceRunning(SongService.class.getName(), this.activity)) {
                 PlaybackController.play(this.activity);
                 this.activity.playButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.pause_primary));
             }

@@ -16,8 +16,8 @@ PlayPauseClickListener2(PlayGestActivity activity2){
         @Override
         public void onClick(View view)
         {
-            // PlaybackState.isPaused picks the action, and the icon is switched to match.
-            if(PlaybackState.isPaused) {
+            // PlaybackState.paused picks the action, and the icon is switched to match.
+            if(PlaybackState.paused) {
                 // Play is sent only while SongService runs. Otherwise the click does nothing and
                 // the icon stays.
                 if (MusicLibrary.isServiceRunning(SongService.class.getName(), activity)) {

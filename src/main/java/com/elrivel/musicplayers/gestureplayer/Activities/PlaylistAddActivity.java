@@ -190,7 +190,7 @@ public class PlaylistAddActivity extends AppCompatActivity {
     // Lists the entries of the current tab whose beginning matches the query
     void filterSongs(String str) {
 
-        allSongsAdapter.clearItems();
+        allSongsAdapter.clear();
 
         // Reallocated with 20000 slots on every call. It maps a row position to an index in the
         // title array. For example, matches at titles 3 and 7 give matchIndices[0]=3 and

@@ -22,22 +22,22 @@ class PositionBroadcastReceiver extends BroadcastReceiver {
                 // into a Song. Any other value, including a missing one read as 0, reloads the
                 // notification status.
                 if(intent.getExtras().getInt("ii") == 1){
-                    this.activity.rightDrawer.refreshQueue();
+                    this.activity.rightDrawer.clearAdapter();
                 } else if (intent.getExtras().getInt("ii") == 3){
-                    this.activity.rightDrawer.loadQueue(intent.getExtras().getString("list"));
+                    this.activity.rightDrawer.restoreQueue(intent.getExtras().getString("list"));
                 } else if(intent.getExtras().getInt("ii") == 100){
-                    com.google.a.j g = new com.google.a.j();
-                    Song song = g.a(intent.getExtras().getString("media"), Song.class);
+                    com.google.gson.Gson g = new com.google.gson.Gson();
+                    Song song = g.fromJson(intent.getExtras().getString("media"), Song.class);
                     this.activity.onHelperEvent( song);
                 }
                 else {
                     SharedPreferences preferences = this.activity.getSharedPreferences("noti", Context.MODE_PRIVATE);
-                    // A missing "status" reads as 0. Only 6 selects onSpecialStatus.
+                    // A missing "status" reads as 0. Only 6 selects loadFolderQueue.
                     MainActivity.notificationStatus = preferences.getInt("status", 0);
                     if (MainActivity.notificationStatus == 6) {
-                        this.activity.rightDrawer.onSpecialStatus();
+                        this.activity.rightDrawer.loadFolderQueue();
                     } else {
-                        this.activity.rightDrawer.onNormalStatus();
+                        this.activity.rightDrawer.loadSongQueue();
                     }
 
                 }

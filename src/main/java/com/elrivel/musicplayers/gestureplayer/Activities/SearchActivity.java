@@ -41,6 +41,7 @@ public class SearchActivity extends AppCompatActivity {
     String[] albumNames;
     long[] songIds;
     long[] albumIds;
+    long[] artistIds;
     String[] artistNames;
     int[] matchIndexes;
     private RecyclerView recyclerView;
@@ -49,7 +50,7 @@ public class SearchActivity extends AppCompatActivity {
     String query = "";
     private ArrayList<String> recentSearches = new ArrayList<>();
     ArrayList<Song> songList = new ArrayList<>();
-    Type listType = new SearchTypeToken(this).b();
+    Type listType = new SearchTypeToken(this).getType();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

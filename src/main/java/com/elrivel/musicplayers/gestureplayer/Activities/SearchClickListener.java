@@ -18,7 +18,7 @@ class SearchClickListener implements View.OnClickListener {
         try {
             Bundle bundle = new Bundle();
             bundle.putLong("value", 1);
-            MainActivity.firebaseAnalytics.a("Search", bundle);
+            MainActivity.firebaseAnalytics.logEvent("Search", bundle);
         }catch (Exception e){
 
         }

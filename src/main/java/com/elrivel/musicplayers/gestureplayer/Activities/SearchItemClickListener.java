@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.MusicUtils;
-import com.elrivel.musicplayers.gestureplayer.Helper.PlayerState;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
 /**
@@ -23,20 +23,20 @@ class SearchItemClickListener implements OnRecyclerItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         activity.getSharedPreferences("recents", 0);
-        if (activity.selectedTab == 0) {
+        if (activity.searchMode == 0) {
             // The whole song list becomes the queue, starting at the tapped song's index in that
             // list, not its position among the filtered results.
-            PlayerState.playlistMode = false;
-            PlayerState.currentPosition = activity.resultIndices[position];
-            PlayerState.songs = activity.songs;
-            PlayerState.originalSongs = activity.songs;
-            MusicUtils.isServiceRunning(SongService.class.getName(), activity);
+            PlaybackState.paused = false;
+            PlaybackState.position = activity.matchIndexes[position];
+            PlaybackState.allSongs = activity.songList;
+            PlaybackState.queue = activity.songList;
+            MusicLibrary.isServiceRunning(SongService.class.getName(), activity);
             // Stored playback state starts at the top of the chosen song. commit writes
             // synchronously, so these values are stored before the service is started.
             SharedPreferences.Editor notiEditor = activity.getSharedPreferences("noti", 0).edit();
             notiEditor.putInt("status", 0);
             notiEditor.putInt("seek", 0);
-            notiEditor.putInt("sno", activity.resultIndices[position]);
+            notiEditor.putInt("sno", activity.matchIndexes[position]);
             notiEditor.commit();
             Intent intent = new Intent(activity, SongService.class);
             Bundle bundle = new Bundle();
@@ -53,13 +53,13 @@ class SearchItemClickListener implements OnRecyclerItemClickListener {
             updateBundle.putInt("ii", 0);
             updateIntent.putExtras(updateBundle);
             activity.sendBroadcast(updateIntent);
-        } else if (activity.selectedTab == 1) {
+        } else if (activity.searchMode == 1) {
             // Album id and name are taken from the same resultIndices entry, so both describe one
             // album.
             Intent intent = new Intent(activity, AlbumActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putLong("id", activity.albumIds[activity.resultIndices[position]]);
-            bundle.putString("name", activity.albumNames[activity.resultIndices[position]]);
+            bundle.putLong("id", activity.albumIds[activity.matchIndexes[position]]);
+            bundle.putString("name", activity.albumNames[activity.matchIndexes[position]]);
             bundle.putString("status", "");
             intent.putExtras(bundle);
             activity.startActivity(intent);
@@ -68,7 +68,7 @@ class SearchItemClickListener implements OnRecyclerItemClickListener {
         } else {
             Intent intent = new Intent(activity, ArtistActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("name", activity.artistNames[activity.resultIndices[position]]);
+            bundle.putString("name", activity.artistNames[activity.matchIndexes[position]]);
             intent.putExtras(bundle);
             activity.startActivity(intent);
             activity.finish();

@@ -3,7 +3,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.MusicUtils;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.Song;
 import com.elrivel.musicplayers.gestureplayer.R;
 
@@ -31,20 +31,20 @@ class SearchLoadTask extends AsyncTask<Void,Void,Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         int artistIndex = 0;
-        activity.songs = MusicUtils.getSongs(activity);
-        ArrayList<Song> albums = MusicUtils.getAlbums(activity);
-        ArrayList<Song> artists = MusicUtils.getArtists(activity);
+        activity.songList = MusicLibrary.getAllSongs(activity);
+        ArrayList<Song> albums = MusicLibrary.getAlbums(activity);
+        ArrayList<Song> artists = MusicLibrary.getArtists(activity);
         // Arrays are sized from the loaded lists, so index i in a names array matches index i in
         // the matching ids array.
-        activity.songTitles = new String[activity.songs.size()];
+        activity.songNames = new String[activity.songList.size()];
         activity.albumNames = new String[albums.size()];
         activity.artistNames = new String[artists.size()];
         activity.albumIds = new long[albums.size()];
         activity.artistIds = new long[artists.size()];
         int songIndex = 0;
-        for (Object song : activity.songs) {
+        for (Object song : activity.songList) {
             // Song titles come from each entry's toString.
-            activity.songTitles[songIndex] = song.toString();
+            activity.songNames[songIndex] = song.toString();
             songIndex++;
         }
         int albumIndex = 0;

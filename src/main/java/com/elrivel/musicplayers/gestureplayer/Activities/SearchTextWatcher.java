@@ -23,7 +23,7 @@ class SearchTextWatcher implements TextWatcher {
             return;
         }
         this.activity.searchQuery = "";
-        this.activity.allSongsAdapter.reset();
+        this.activity.allSongsAdapter.clear();
         this.activity.emptyLayout.setVisibility(0);
     }
 

@@ -15,17 +15,17 @@ class SearchTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text hides the clear button and results and clears the adapter, so stale matches
         // never stay visible.
-        if (activity.searchField.getText().toString().equals("")) {
+        if (activity.searchInput.getText().toString().equals("")) {
             activity.clearButton.setVisibility(View.GONE);
-            activity.resultsView.setVisibility(View.GONE);
-            activity.resultsAdapter.clear();
+            activity.fragmentContainer.setVisibility(View.GONE);
+            activity.adapter.clear();
         } else {
             activity.clearButton.setVisibility(View.VISIBLE);
-            activity.resultsView.setVisibility(View.VISIBLE);
+            activity.fragmentContainer.setVisibility(View.VISIBLE);
             // query keeps the untrimmed text for tab switches, while search gets a trimmed copy;
             // whitespace-only text still shows the results view.
-            activity.query = activity.searchField.getText().toString();
-            activity.search(activity.searchField.getText().toString().trim());
+            activity.query = activity.searchInput.getText().toString();
+            activity.filterSongs(activity.searchInput.getText().toString().trim());
         }
     }
 

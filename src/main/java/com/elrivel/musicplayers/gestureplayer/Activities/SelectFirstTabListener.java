@@ -16,17 +16,17 @@ class SelectFirstTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.songsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
-        activity.songsTabText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-        activity.albumsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
-        activity.albumsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        activity.artistsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
-        activity.artistsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.songsLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
+        activity.songsLabel.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+        activity.albumLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.albumLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.artistLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.artistLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         // selectedTab 0 makes result taps play songs; the search reruns only when a query exists,
         // so results follow the tab.
-        activity.selectedTab = 0;
+        activity.searchMode = 0;
         if (!activity.query.equals("")) {
-            activity.search(activity.query);
+            activity.filterSongs(activity.query);
         }
     }
 }

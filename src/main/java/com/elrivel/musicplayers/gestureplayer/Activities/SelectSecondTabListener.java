@@ -16,17 +16,17 @@ class SelectSecondTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.songsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
-        activity.songsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        activity.albumsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
-        activity.albumsTabText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-        activity.artistsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
-        activity.artistsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.songsLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.songsLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.albumLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
+        activity.albumLabel.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+        activity.artistLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.artistLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         // selectedTab 1 makes result taps open AlbumActivity; the search reruns only when a query
         // exists, so results follow the tab.
-        activity.selectedTab = 1;
+        activity.searchMode = 1;
         if (!activity.query.equals("")) {
-            activity.search(activity.query);
+            activity.filterSongs(activity.query);
         }
     }
 }

@@ -16,17 +16,17 @@ class SelectThirdTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.songsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
-        activity.songsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        activity.albumsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
-        activity.albumsTabText.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        activity.artistsTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
-        activity.artistsTabText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+        activity.songsLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.songsLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.albumLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
+        activity.albumLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
+        activity.artistLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
+        activity.artistLabel.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
         // selectedTab 2 makes result taps open ArtistActivity; the search reruns only when a query
         // exists, so results follow the tab.
-        activity.selectedTab = 2;
+        activity.searchMode = 2;
         if (!activity.query.equals("")) {
-            activity.search(activity.query);
+            activity.filterSongs(activity.query);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Fragments.AlbumsFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.AlbumFragment;
 
 class ShowAlbumTabClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -19,7 +19,7 @@ class ShowAlbumTabClickListener implements View.OnClickListener {
 
             Bundle bundle = new Bundle();
             bundle.putLong("value", 1);
-            MainActivity.firebaseAnalytics.a("Album", bundle);
+            MainActivity.firebaseAnalytics.logEvent("Album", bundle);
         }catch (Exception e){
 
         }
@@ -34,10 +34,10 @@ class ShowAlbumTabClickListener implements View.OnClickListener {
         this.activity.imageView11.setVisibility(View.GONE);
         // An instance field created on the first visit and reused afterwards. A recreated activity
         // builds it again.
-        if(this.activity.aboutFragment == null){
-            this.activity.aboutFragment = new AlbumsFragment();
+        if(this.activity.albumFragment == null){
+            this.activity.albumFragment = new AlbumFragment();
         }
-        this.activity.showFragment(this.activity.aboutFragment);
+        this.activity.showFragment(this.activity.albumFragment);
         // playButton is shown on this tab.
         this.activity.playButton.setVisibility(View.VISIBLE);
     }

@@ -3,7 +3,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Fragments.ArtistsFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.ArtistFragment;
 
 class ShowArtistTabClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -18,7 +18,7 @@ class ShowArtistTabClickListener implements View.OnClickListener {
         try {
             Bundle bundle = new Bundle();
             bundle.putLong("value", 1);
-            MainActivity.firebaseAnalytics.a("Artist", bundle);
+            MainActivity.firebaseAnalytics.logEvent("Artist", bundle);
         } catch (Exception e){
 
         }
@@ -33,10 +33,10 @@ class ShowArtistTabClickListener implements View.OnClickListener {
         this.activity.imageView11.setVisibility(View.GONE);
         // An instance field created on the first visit and reused afterwards. A recreated activity
         // builds it again.
-        if(this.activity.settingsFragment == null){
-            this.activity.settingsFragment = new ArtistsFragment();
+        if(this.activity.artistFragment == null){
+            this.activity.artistFragment = new ArtistFragment();
         }
-        this.activity.showFragment(this.activity.settingsFragment);
+        this.activity.showFragment(this.activity.artistFragment);
         // playButton is shown on this tab.
         this.activity.playButton.setVisibility(View.VISIBLE);
     }

@@ -3,7 +3,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Fragments.GesturesFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.GestureFragment;
 
 class ShowGesturesTabClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -18,7 +18,7 @@ class ShowGesturesTabClickListener implements View.OnClickListener {
         try {
             Bundle bundle = new Bundle();
             bundle.putLong("value", 1);
-            MainActivity.firebaseAnalytics.a("Gestures", bundle);
+            MainActivity.firebaseAnalytics.logEvent("Gestures", bundle);
         } catch (Exception e){
 
         }
@@ -34,7 +34,7 @@ class ShowGesturesTabClickListener implements View.OnClickListener {
         // Made once and reused. The field is static, so the fragment outlives this activity
         // instance.
         if(MainActivity.controllerFragment == null){
-            MainActivity.controllerFragment = new GesturesFragment();
+            MainActivity.controllerFragment = new GestureFragment();
         }
         this.activity.showFragment(MainActivity.controllerFragment);
         // playButton is hidden here, as on the main tab.

@@ -3,7 +3,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Fragments.PlaylistsFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.PlaylistFragment;
 
 class ShowPlaylistFragmentClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -18,7 +18,7 @@ class ShowPlaylistFragmentClickListener implements View.OnClickListener {
         try {
             Bundle bundle = new Bundle();
             bundle.putLong("value", 1);
-            MainActivity.firebaseAnalytics.a("Playlist", bundle);
+            MainActivity.firebaseAnalytics.logEvent("Playlist", bundle);
         } catch (Exception e){
 
         }
@@ -34,7 +34,7 @@ class ShowPlaylistFragmentClickListener implements View.OnClickListener {
         // Made once and reused. The field is static, so the fragment outlives this activity
         // instance.
         if(MainActivity.libraryFragment == null){
-            MainActivity.libraryFragment = new PlaylistsFragment();
+            MainActivity.libraryFragment = new PlaylistFragment();
         }
         this.activity.showFragment(MainActivity.libraryFragment);
         // playButton is shown on this tab.

@@ -2,7 +2,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Fragments.SongsFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.AllSongsFragment;
 
 class ShowPlaylistTabClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -23,10 +23,10 @@ class ShowPlaylistTabClickListener implements View.OnClickListener {
         this.activity.imageView11.setVisibility(View.GONE);
         // Created on the first visit and then reused. It is an instance field, so a new activity
         // makes a new fragment.
-        if(this.activity.gestureFragment == null){
-            this.activity.gestureFragment = new SongsFragment();
+        if(this.activity.allSongsFragment == null){
+            this.activity.allSongsFragment = new AllSongsFragment();
         }
-        this.activity.showFragment(this.activity.gestureFragment);
+        this.activity.showFragment(this.activity.allSongsFragment);
         // playButton is shown on this tab.
         this.activity.playButton.setVisibility(View.VISIBLE);
     }

@@ -27,7 +27,7 @@ import com.elrivel.musicplayers.gestureplayer.Library.CircularVisCustom;
 import com.elrivel.musicplayers.gestureplayer.Library.ParticlesView;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
-import com.elrivel.musicplayers.gestureplayer.data.FavoriteLoader;
+import com.elrivel.musicplayers.gestureplayer.database.FavoriteLoader;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -129,65 +129,65 @@ public class ShowcaseActivty extends AppCompatActivity {
     public void updateNowPlaying(int fromWhichAct) {
         try {
             SharedPreferences sharedPref = getSharedPreferences("noti", Context.MODE_PRIVATE);
-            PlaybackState.currentIndex = sharedPref.getInt("sno", 0);
+            PlaybackState.position = sharedPref.getInt("sno", 0);
             if (fromWhichAct == 0) {
                 // An empty queue takes the allSongs list itself, not a copy, so both names then
                 // refer to one list. If allSongs is also empty, the library is loaded instead.
-                if (PlaybackState.songQueue.size() == 0) {
-                    if (PlaybackState.allSongs.size() != 0) {
-                        PlaybackState.songQueue = PlaybackState.allSongs;
+                if (PlaybackState.allSongs.size() == 0) {
+                    if (PlaybackState.queue.size() != 0) {
+                        PlaybackState.allSongs = PlaybackState.queue;
                     } else {
-                        PlaybackState.songQueue = MusicLibrary.getAllSongs(this);
+                        PlaybackState.allSongs = MusicLibrary.getAllSongs(this);
                     }
                 }
-                currentSong = PlaybackState.songQueue.get(PlaybackState.currentIndex);
+                currentSong = PlaybackState.allSongs.get(PlaybackState.position);
 
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
 
             } else if (fromWhichAct == 1) {
-                if (PlaybackState.albumQueue.size() == 0) {
-                    PlaybackState.albumQueue = PlaybackState.allSongs;
+                if (PlaybackState.albumSongs.size() == 0) {
+                    PlaybackState.albumSongs = PlaybackState.queue;
                 }
-                currentSong = PlaybackState.albumQueue.get(PlaybackState.currentIndex);
+                currentSong = PlaybackState.albumSongs.get(PlaybackState.position);
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
             } else if (fromWhichAct == 2) {
-                if (PlaybackState.artistQueue.size() == 0) {
-                    PlaybackState.artistQueue = PlaybackState.allSongs;
+                if (PlaybackState.artistSongs.size() == 0) {
+                    PlaybackState.artistSongs = PlaybackState.queue;
                 }
-                currentSong = PlaybackState.artistQueue.get(PlaybackState.currentIndex);
+                currentSong = PlaybackState.artistSongs.get(PlaybackState.position);
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
             } else if (fromWhichAct == 4) {
-                if (PlaybackState.playlistQueue.size() == 0) {
-                    PlaybackState.playlistQueue = PlaybackState.allSongs;
+                if (PlaybackState.genreSongs.size() == 0) {
+                    PlaybackState.genreSongs = PlaybackState.queue;
                 }
-                currentSong = PlaybackState.playlistQueue.get(PlaybackState.currentIndex);
+                currentSong = PlaybackState.genreSongs.get(PlaybackState.position);
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
             } else if (fromWhichAct == 5) {
-                if (PlaybackState.genreQueue.size() == 0) {
-                    PlaybackState.genreQueue = PlaybackState.allSongs;
+                if (PlaybackState.playlistSongs.size() == 0) {
+                    PlaybackState.playlistSongs = PlaybackState.queue;
                 }
-                currentSong = PlaybackState.genreQueue.get(PlaybackState.currentIndex);
+                currentSong = PlaybackState.playlistSongs.get(PlaybackState.position);
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
             } else if (fromWhichAct == 6) {
-                if (PlaybackState.folderQueue.size() == 0) {
-                    Type listType = new ShowcaseTypeToken(this).b();
+                if (PlaybackState.folderPaths.size() == 0) {
+                    Type listType = new ShowcaseTypeToken(this).getType();
                     SharedPreferences mPrefs = getSharedPreferences("folder", MODE_PRIVATE);
-                    com.google.a.j gson = new com.google.a.j();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     // folderQueue holds file paths, not Song objects. Each path is resolved to a
                     // Song below.
-                    PlaybackState.folderQueue = PlaybackState.folderPaths;
+                    PlaybackState.folderPaths = PlaybackState.folderQueue;
                 }
-                currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderQueue.get(PlaybackState.currentIndex), this);
+                currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(PlaybackState.position), this);
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
             } else if (fromWhichAct == 7) {
                 // The favorites queue is tested for null, not for emptiness, so it loads only
                 // once.
-                if (PlaybackState.favoriteQueue == null) {
+                if (PlaybackState.favoriteSongs == null) {
                     FavoriteLoader arrayListLoader = new FavoriteLoader(this);
-                    PlaybackState.favoriteQueue = arrayListLoader.load();
-                    currentSong = PlaybackState.favoriteQueue.get(PlaybackState.currentIndex);
+                    PlaybackState.favoriteSongs = arrayListLoader.getFavorites();
+                    currentSong = PlaybackState.favoriteSongs.get(PlaybackState.position);
                 }
-                currentSong = PlaybackState.favoriteQueue.get(PlaybackState.currentIndex);
+                currentSong = PlaybackState.favoriteSongs.get(PlaybackState.position);
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
 
             } else if (fromWhichAct == 8) {
@@ -206,14 +206,14 @@ public class ShowcaseActivty extends AppCompatActivity {
                     Collections.shuffle(tempList, new Random(seed));
                     PlaybackState.shuffleQueue = tempList;
                 }
-                currentSong = PlaybackState.shuffleQueue.get(PlaybackState.currentIndex);
+                currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
                 songNameView.setText(currentSong.getTitle() + " - " + currentSong.getArtist() + " - " + currentSong.getAlbum());
 
             }
 
             // If no branch set currentSong and it is still null, this throws and the catch below
             // handles it.
-            albumArt = MusicLibrary.getAlbumArt(this, currentSong.getAlbumId());
+            albumArt = MusicLibrary.loadAlbumArt(this, currentSong.getAlbumId());
 
             albumArtView.setImageBitmap(albumArt);
 

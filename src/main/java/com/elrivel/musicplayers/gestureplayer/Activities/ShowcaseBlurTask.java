@@ -26,12 +26,12 @@ class ShowcaseBlurTask extends AsyncTask<Void,Void,Void> {
         int width = 75;
         // Without album art, a bundled background image is blurred instead.
         if (ShowcaseActivty.albumArt != null) {
-            activity.backgroundBitmap = ShowcaseActivty.albumArt;
+            activity.bitmap = ShowcaseActivty.albumArt;
         } else {
-            activity.backgroundBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.blurback);
+            activity.bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.blurback);
         }
         // Scale down so the longer side is 75px before blurring
-        float ratio = (float) activity.backgroundBitmap.getWidth() / activity.backgroundBitmap.getHeight();
+        float ratio = (float) activity.bitmap.getWidth() / activity.bitmap.getHeight();
         int height;
         if (ratio > 1.0F) {
             // In landscape the width stays 75. For example, 300x200 gives a ratio of 1.5 and a
@@ -41,10 +41,10 @@ class ShowcaseBlurTask extends AsyncTask<Void,Void,Void> {
             width = (int) (ratio * 75);
             height = 75;
         }
-        activity.blurredBitmap = Bitmap.createScaledBitmap(activity.backgroundBitmap, width, height, true);
+        activity.blurredBitmap = Bitmap.createScaledBitmap(activity.bitmap, width, height, true);
         // Blurring the small copy keeps the work light, and the blurred result replaces the scaled
         // copy.
-        Bitmap blurred = activity.blur(activity.blurredBitmap);
+        Bitmap blurred = activity.blurBitmap(activity.blurredBitmap);
         activity.blurredBitmap = blurred;
         return null;
     }
@@ -53,8 +53,8 @@ class ShowcaseBlurTask extends AsyncTask<Void,Void,Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         // The background appears only after the blur is done, fading in slowly.
-        activity.backgroundView.setVisibility(View.VISIBLE);
-        activity.backgroundView.setImageBitmap(activity.blurredBitmap);
-        activity.backgroundView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in_slow));
+        activity.blurView.setVisibility(View.VISIBLE);
+        activity.blurView.setImageBitmap(activity.blurredBitmap);
+        activity.blurView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in_slow));
     }
 }

@@ -2,8 +2,8 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.PlayerLauncher;
-import com.elrivel.musicplayers.gestureplayer.Helper.PlayerState;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 
 class ShowcaseButtonClickListener implements View.OnClickListener {
     final ShowcaseActivty activity;
@@ -14,12 +14,12 @@ class ShowcaseButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the player for the current mode: the playlist player when playlistMode is set,
-        // otherwise the plain player.
-        if (PlayerState.playlistMode) {
-            PlayerLauncher.openPlaylistPlayer(activity);
+        // A tap anywhere plays the next song: paused or playing, both branches skip to it.
+        // The UPDATE broadcast that follows refreshes the showcase.
+        if (PlaybackState.paused) {
+            PlaybackController.next(activity);
         } else {
-            PlayerLauncher.openPlayer(activity);
+            PlaybackController.next(activity);
         }
     }
 }

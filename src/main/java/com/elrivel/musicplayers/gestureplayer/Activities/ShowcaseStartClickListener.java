@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.MediaUtils;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.Song;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
@@ -19,14 +19,14 @@ class ShowcaseStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no SongService running, a toast asks the user to play a song.
-        if(MediaUtils.isServiceRunning(SongService.class.getName(), this.activity)) {
+        if(MusicLibrary.isServiceRunning(SongService.class.getName(), this.activity)) {
             try {
                 // ShowcaseActivty reads its art and title from static fields, so they are set
                 // before startActivity. A null fragment or song throws, and the tap silently does
                 // nothing.
                 Song song = MainActivity.playerFragment.currentSong;
 
-                ShowcaseActivty.albumArt = MediaUtils.loadAlbumArt(this.activity, song.getAlbumId());
+                ShowcaseActivty.albumArt = MusicLibrary.loadAlbumArt(this.activity, song.getAlbumId());
                 ShowcaseActivty.songTitle = song.toString();
                 this.activity.startActivity(new Intent(this.activity, ShowcaseActivty.class));
             } catch (Exception e){

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Fragments.GesturesFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.GestureFragment;
 import com.elrivel.musicplayers.gestureplayer.showcase.sequence.TourSequenceListener;
 
 class ShowcaseTourCallback implements TourSequenceListener {
@@ -38,7 +38,7 @@ class ShowcaseTourCallback implements TourSequenceListener {
             parent.activity.imageView8.setVisibility(View.GONE);
             parent.activity.imageView11.setVisibility(View.VISIBLE);
             if(MainActivity.controllerFragment == null){
-                MainActivity.controllerFragment = new GesturesFragment();
+                MainActivity.controllerFragment = new GestureFragment();
             }
             parent.activity.showFragment(MainActivity.controllerFragment);
         }

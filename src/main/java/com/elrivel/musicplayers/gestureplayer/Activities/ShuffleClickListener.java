@@ -42,7 +42,7 @@ class ShuffleClickListener implements View.OnClickListener {
                     // starting list identically.
                     long seed = System.nanoTime();
                     Collections.shuffle(shuffleTemp, new Random(seed));
-                    PlaybackState.shuffledSongs = shuffleTemp;
+                    PlaybackState.shuffleQueue = shuffleTemp;
                     SharedPreferences prefs = activity.getSharedPreferences(
                             "shuffle", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
@@ -50,8 +50,8 @@ class ShuffleClickListener implements View.OnClickListener {
                     editor.putLong("seed", seed);
                     editor.commit();
                     // Playback restarts from position 0, the first shuffled song.
-                    PlaybackState.isPaused = false;
-                    PlaybackState.currentPosition = 0;
+                    PlaybackState.paused = false;
+                    PlaybackState.position = 0;
                     Bundle b = new Bundle();
                     Intent i = new Intent(activity, SongService.class);
                     SharedPreferences prefs1 = activity.getSharedPreferences(
@@ -88,19 +88,19 @@ class ShuffleClickListener implements View.OnClickListener {
 
 
                     // Same steps as the playlist branch; categorySongs is shuffled in place too.
-                    ArrayList<Song> shuffleTemp = PlaybackState.categorySongs;
+                    ArrayList<Song> shuffleTemp = PlaybackState.albumSongs;
                     long seed = System.nanoTime();
 
                     Collections.shuffle(shuffleTemp, new Random(seed));
-                    PlaybackState.shuffledSongs = shuffleTemp;
+                    PlaybackState.shuffleQueue = shuffleTemp;
                     SharedPreferences prefs = activity.getSharedPreferences(
                             "shuffle", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("shuffle", true);
                     editor.putLong("seed", seed);
                     editor.commit();
-                    PlaybackState.isPaused = false;
-                    PlaybackState.currentPosition = 0;
+                    PlaybackState.paused = false;
+                    PlaybackState.position = 0;
                     Bundle b = new Bundle();
                     Intent i = new Intent(activity, SongService.class);
                     SharedPreferences prefs1 = activity.getSharedPreferences(

@@ -23,15 +23,15 @@ class ShuffleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ArrayList<Song> songList = (ArrayList) PlaybackState.songs;
+            ArrayList<Song> songList = (ArrayList) PlaybackState.playlistSongs;
             long seed = System.nanoTime();
             Collections.shuffle(songList, new Random(seed));
-            PlaybackState.queue = songList;
+            PlaybackState.shuffleQueue = songList;
             SharedPreferences.Editor sharedPreferences = this.activity.getSharedPreferences("shuffle", 0).edit();
             sharedPreferences.putBoolean("shuffle", true);
             sharedPreferences.putLong("seed", seed);
             sharedPreferences.commit();
-            PlaybackState.shuffled = false;
+            PlaybackState.paused = false;
             PlaybackState.position = 0;
             Bundle bundle = new Bundle();
             Intent intent = new Intent(this.activity, SongService.class);

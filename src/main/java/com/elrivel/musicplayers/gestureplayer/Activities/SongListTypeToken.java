@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Same as FolderListTypeToken, with Song as the element type.
  */
-class SongListTypeToken extends com.google.a.c.a_2<List<Song>> {
+class SongListTypeToken extends com.google.gson.reflect.TypeToken<List<Song>> {
     final LoadQueueTask outer;
    SongListTypeToken(LoadQueueTask outer2){
        super();

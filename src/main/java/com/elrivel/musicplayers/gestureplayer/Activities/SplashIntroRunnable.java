@@ -21,7 +21,7 @@ class SplashIntroRunnable implements Runnable {
             new SpotlightBuilder(activity).introAnimationDuration(400L).enableRevealAnimation(true).performClick(true).fadeInTextDuration(400L)
                     .headingColor(activity.getResources().getColor(R.color.white)).headingSize(20).headingText((CharSequence) "Gesture Music Player")
                     .subHeadingColor(activity.getResources().getColor(R.color.white_ggg)).subHeadingSize(13).subHeadingText("A Unique Music Player")
-                    .maskColor(activity.getResources().getColor(R.color.colorPrimary3)).target(activity.targetView).lineAnimationDuration(400L)
+                    .maskColor(activity.getResources().getColor(R.color.colorPrimary3)).target(activity.logoView).lineAnimationDuration(400L)
                     .lineColor(activity.getResources().getColor(R.color.colorPrimary)).dismissOnTouch(true).dismissOnBackPress(true).enableDismissAfterShown(true).usageId("one").setListener(new SplashIntroCallback(this))
                     .show();
         } catch (Exception e) {

@@ -25,7 +25,7 @@ class SplashIntroTapRunnable implements Runnable {
                     .headingColor(activity.getResources().getColor(R.color.white)).headingSize(20).headingText((CharSequence) "Gesture Music Player")
                     .subHeadingColor(activity.getResources().getColor(R.color.white_ggg)).subHeadingSize(13)
                     .subHeadingText("A Unique Music Player\n(Tap anywhere to get started)")
-                    .maskColor(activity.getResources().getColor(R.color.colorPrimary3)).target(activity.targetView).lineAnimationDuration(400L)
+                    .maskColor(activity.getResources().getColor(R.color.colorPrimary3)).target(activity.logoView).lineAnimationDuration(400L)
                     .lineColor(activity.getResources().getColor(R.color.colorPrimary)).dismissOnTouch(true).dismissOnBackPress(true).enableDismissAfterShown(true).usageId("one").setListener(new SplashIntroTapCallback(this))
                     .show();
         } catch (Exception e) {

@@ -17,7 +17,7 @@ class SwapSidesClickListener implements View.OnClickListener {
         try {
             Bundle bundle = new Bundle();
             bundle.putLong("value", 1);
-            MainActivity.firebaseAnalytics.a("Swap_Sides", bundle);
+            MainActivity.firebaseAnalytics.logEvent("Swap_Sides", bundle);
         } catch (Exception e){
 
         }

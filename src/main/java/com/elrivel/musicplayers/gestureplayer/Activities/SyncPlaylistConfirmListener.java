@@ -17,7 +17,7 @@ class SyncPlaylistConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        String playlistString = new Gson().toJson(PlaybackState.playlistSongs, ArrayList.class);
+        String playlistString = new Gson().toJson(PlaybackState.albumSongs, ArrayList.class);
         Intent in = new Intent();
         in.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
         Bundle b1 = new Bundle();

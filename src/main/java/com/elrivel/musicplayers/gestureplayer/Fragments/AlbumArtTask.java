@@ -23,7 +23,7 @@ class AlbumArtTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... urls) {
-        fragment.albumArtBitmap = MusicLibrary.getAlbumArt(fragment.appContext, Long.valueOf(fragment.currentSong.getAlbumId()));
+        fragment.albumArtBitmap = MusicLibrary.loadAlbumArt(fragment.appContext, Long.valueOf(fragment.currentSong.getAlbumId()));
 
         return null;
     }
@@ -32,12 +32,12 @@ class AlbumArtTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         if (fragment.albumArtBitmap != null) {
-            fragment.albumArtView.setImageBitmap(fragment.albumArtBitmap);
+            fragment.albumArt.setImageBitmap(fragment.albumArtBitmap);
         } else {
             // Missing art is replaced by the blurback resource and stored in albumArtBitmap. Later
             // readers such as ColorExtractTask then always get a bitmap.
             fragment.albumArtBitmap = BitmapFactory.decodeResource(fragment.appContext.getResources(), R.drawable.blurback);
-            fragment.albumArtView.setImageBitmap(fragment.albumArtBitmap);
+            fragment.albumArt.setImageBitmap(fragment.albumArtBitmap);
         }
     }
 }

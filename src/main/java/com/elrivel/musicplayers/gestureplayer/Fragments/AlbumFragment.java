@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-column grid of albums built from PlaybackState.songs. The menu's sort choice is saved under
+ * Two-column grid of albums built from PlaybackState.albums. The menu's sort choice is saved under
  * "order" in the alb_order preferences.
  */
 public class AlbumFragment extends Fragment {
@@ -52,14 +52,14 @@ public class AlbumFragment extends Fragment {
 
 
     /**
-     * Adds one AlbumItem per entry of PlaybackState.songs, in list order. albumNames and albumIds
+     * Adds one AlbumItem per entry of PlaybackState.albums, in list order. albumNames and albumIds
      * are sized and indexed the same way.
      */
     void loadAlbums() {
         albumAdapter.clear();
-        ArrayList<Song> songs = PlaybackState.songs;
-        albumNames = new String[PlaybackState.songs.size()];
-        albumIds = new long[PlaybackState.songs.size()];
+        ArrayList<Song> songs = PlaybackState.albums;
+        albumNames = new String[PlaybackState.albums.size()];
+        albumIds = new long[PlaybackState.albums.size()];
         for (int i = 0; i < songs.size(); i++) {
             Song song = songs.get(i);
             Log.d(song.getAlbum(), song.getAlbumId() + "");
@@ -151,11 +151,11 @@ public class AlbumFragment extends Fragment {
 
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.main_content);
         // An empty song list counts as not yet loaded, so the library is read only on first use.
-        if (PlaybackState.songs.size() <= 0) {
-            PlaybackState.songs = MusicLibrary.loadSongs(getActivity());
+        if (PlaybackState.albums.size() <= 0) {
+            PlaybackState.albums = MusicLibrary.getAlbums(getActivity());
         }
         // One slot per song, matching the indices loadAlbums uses.
-        covers = new Bitmap[PlaybackState.songs.size()];
+        covers = new Bitmap[PlaybackState.albums.size()];
         BlankTask task = new BlankTask(AlbumFragment.this);
         task.execute(new Void[0]);
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists every song in PlaybackState.songList. Its options menu stores the chosen sort order in the
+ * Lists every song in PlaybackState.allSongs. Its options menu stores the chosen sort order in the
  * "al_order" preferences.
  */
 public class AllSongsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -46,18 +46,18 @@ public class AllSongsFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Appends one SongItem per song in PlaybackState.songList to items, the list the adapter was
+     * Appends one SongItem per song in PlaybackState.allSongs to items, the list the adapter was
      * built with. Needs songAdapter, so it must run after onCreateView. It always runs on the main
      * thread, from onCreateView, onRefresh or SongLoadTask.onPostExecute.
      */
     void loadSongs() {
 
-        songs = PlaybackState.songList;
+        songs = PlaybackState.allSongs;
         songArray = new Song[items.size()];
         for (int i = 0; i < songs.size(); i++) {
             Song song = songs.get(i);
             // The album art lookup runs once per song on the main thread.
-            SongItem mSonger = new SongItem(song.toString(), song.getArtist(), MusicLibrary.getAlbumArt(song.getAlbumId()), song.getDuration(), song);
+            SongItem mSonger = new SongItem(song.toString(), song.getArtist(), MusicLibrary.getAlbumArtPath(song.getAlbumId()), song.getDuration(), song);
             items.add(mSonger);
 
         }
@@ -167,10 +167,10 @@ public class AllSongsFragment extends Fragment implements SwipeRefreshLayout.OnR
         }
         // The song list is shared through PlaybackState and queried only when empty, so a list
         // loaded earlier is reused.
-        if(PlaybackState.songList.size()<=0){
-            PlaybackState.songList = MusicLibrary.getSongs(getActivity());
+        if(PlaybackState.allSongs.size()<=0){
+            PlaybackState.allSongs = MusicLibrary.getAllSongs(getActivity());
         }
-        songs = PlaybackState.songList;
+        songs = PlaybackState.allSongs;
         // The rows are filled before setAdapter, so the first layout already shows them.
         songAdapter.clear();
         loadSongs();
@@ -202,8 +202,8 @@ public class AllSongsFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         // Pull-to-refresh queries again only when the shared list is empty. Otherwise it rebuilds
         // the rows from the cached list.
-        if(PlaybackState.songList.size()<=0){
-            PlaybackState.songList = MusicLibrary.getSongs(getActivity());
+        if(PlaybackState.allSongs.size()<=0){
+            PlaybackState.allSongs = MusicLibrary.getAllSongs(getActivity());
         }
         songAdapter.clear();
         loadSongs();

@@ -38,7 +38,7 @@ public class ArtistFragment extends Fragment {
     private RecyclerView artistRecycler;
     private FastScroller scroller;
     private com.elrivel.musicplayers.gestureplayer.adapter.ArtistAdapter artistAdapter;
-    private String[] artistNames;
+    String[] artistNames;
     private String layoutMode = "grid";
 
     private List<AlbumItem> artists = new ArrayList<>();
@@ -56,7 +56,7 @@ public class ArtistFragment extends Fragment {
 
         try {
             artistAdapter.clear();
-            ArrayList<Song> songs = PlaybackState.artistSongs;
+            ArrayList<Song> songs = PlaybackState.artists;
             // artistNames[i] lines up with the i-th song in artistSongs.
             artistNames = new String[songs.size()];
             for (int i = 0; i < songs.size(); i++) {
@@ -144,8 +144,8 @@ public class ArtistFragment extends Fragment {
 
         // The shared artist list is queried here on the main thread only when it is empty. Later
         // reloads go through ArtistLoadTask.
-        if(PlaybackState.artistSongs.size()<=0){
-            PlaybackState.artistSongs = MusicLibrary.getSongsByArtist(getActivity());
+        if(PlaybackState.artists.size()<=0){
+            PlaybackState.artists = MusicLibrary.getArtists(getActivity());
         }
         contentLayout = (RelativeLayout) v.findViewById(R.id.main_content);
 
@@ -163,6 +163,7 @@ public class ArtistFragment extends Fragment {
             scroller.setSectionIndexer(null);
         }
         loadArtists();
+        artistRecycler.addOnItemTouchListener(new SongTouchListener(getActivity().getApplicationContext(), artistRecycler, new ArtistRowClickListener(ArtistFragment.this)));
 
         return v;
     }

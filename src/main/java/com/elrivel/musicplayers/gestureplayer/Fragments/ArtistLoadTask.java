@@ -28,7 +28,7 @@ class ArtistLoadTask extends AsyncTask<Void,Void,Void> {
 
     protected Void loadArtistsInBackground(Void... empty) {
         // The fragment must still be attached, because getActivity() is null after it is detached.
-        PlaybackState.artistSongs = MusicLibrary.getSongsByArtist(this.fragment.getActivity());
+        PlaybackState.artists = MusicLibrary.getArtists(this.fragment.getActivity());
         return null;
     }
 

@@ -64,7 +64,7 @@ public class FoldersFragment extends Fragment{
 
         // Queries all songs on the main thread each time the view is created. FolderScanTask reads
         // this list.
-        PlaybackState.allSongs = MusicLibrary.getSongs(getActivity());
+        PlaybackState.allSongs = MusicLibrary.getAllSongs(getActivity());
         folderRecycler = (RecyclerView) v.findViewById(R.id.reccard);
         scroller = (FastScroller) v.findViewById(R.id.foldd);
         scroller.setRecyclerView(folderRecycler);

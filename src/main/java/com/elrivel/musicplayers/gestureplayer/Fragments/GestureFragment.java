@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.AlbumItem;
-import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
+import com.elrivel.musicplayers.gestureplayer.Helper.GestureEntry;
 import com.elrivel.musicplayers.gestureplayer.Library.FastScroller;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.adapter.GestureAdapter;
@@ -39,7 +39,7 @@ public class GestureFragment extends Fragment
 		try
 		{
 			adapter.clear();
-			List<SongItem> items = new GestureItemLoader(getActivity()).getGestures();
+			List<GestureEntry> items = new GestureItemLoader(getActivity()).getAll();
 			// The hint shows only when no gestures are stored.
 			if(items.size() == 0)
 			{
@@ -49,13 +49,13 @@ public class GestureFragment extends Fragment
 			{
 				hint.setVisibility(View.GONE);
 			}
-			for(SongItem item : items)
+			for(GestureEntry item : items)
 			{
 				AlbumItem al = new AlbumItem();
-				al.setTitle(item.getTitle());
-				al.setArtist(item.getArtist());
-				al.setValue(item.getGesture());
-				al.setPath(item.getPath());
+				al.setTitle(item.getGestureName());
+				al.setArtist(item.getType());
+				al.setValue(item.getGestureJson());
+				al.setPath(item.getName());
 				al.setValue(item.getId());
 				gestures.add(al);
 			}

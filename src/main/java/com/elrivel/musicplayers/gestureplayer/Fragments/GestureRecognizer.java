@@ -5,7 +5,7 @@ import android.gesture.GestureOverlayView;
 import android.gesture.Prediction;
 import android.widget.Toast;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
+import com.elrivel.musicplayers.gestureplayer.Helper.GestureEntry;
 import com.elrivel.musicplayers.gestureplayer.R;
 
 import java.util.ArrayList;
@@ -49,14 +49,14 @@ class GestureRecognizer implements Runnable {
                 }
                 // Reuses iterator for gestureEntries. Every entry with a matching tag is played,
                 // not just the first one.
-                iterator = fragment.gestureEntries.iterator();
+                iterator = fragment.gestures.iterator();
                 do {
                     if (!iterator.hasNext())
                         break;
-                    SongItem entry = (SongItem) iterator.next();
-                    if (!entry.getTag().equals(prediction.name))
+                    GestureEntry entry = (GestureEntry) iterator.next();
+                    if (!entry.getGestureName().equals(prediction.name))
                         continue;
-                    Toast.makeText(fragment.getActivity(), (new StringBuilder()).append("Playing songs from ").append(entry.getName()).append(" : ").append(entry.getDetail()).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), (new StringBuilder()).append("Playing songs from ").append(entry.getType()).append(" : ").append(entry.getName()).toString(), Toast.LENGTH_LONG).show();
                     fragment.playGestureEntry(entry);
                 } while (true);
                 // Cleared after matching ends, whether or not any entry matched.

@@ -29,8 +29,8 @@ class PlayClickListener implements View.OnClickListener {
             // A paused flag alone does not mean a live player exists, so resume only when
             // SongService is running; otherwise start it fresh.
             if (MusicLibrary.isServiceRunning(SongService.class.getName(), fragment.appContext)) {
-                PlaybackController.resume(fragment.getActivity());
-                if (PlaybackState.castActive) {
+                PlaybackController.play(fragment.getActivity());
+                if (PlaybackState.isCasting) {
                     ((MainActivity) fragment.getActivity()).updateCastStatus(false, false);
                 }
                 fragment.playPauseButton.setImageDrawable(fragment.appContext.getResources().getDrawable(R.drawable.pause));
@@ -39,7 +39,7 @@ class PlayClickListener implements View.OnClickListener {
                 // stored.
                 SharedPreferences prefs = fragment.getActivity().getSharedPreferences("noti", 0);
                 PlaybackState.paused = false;
-                PlaybackState.songIndex = prefs.getInt("sno", 0);
+                PlaybackState.position = prefs.getInt("sno", 0);
                 SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
                 // Writes "status" back unchanged, so an absent key ends up stored as an explicit
                 // 0.

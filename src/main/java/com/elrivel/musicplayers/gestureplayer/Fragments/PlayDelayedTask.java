@@ -16,8 +16,8 @@ class PlayDelayedTask implements Runnable {
     @Override
     public void run() {
         try {
-            PlayerFragment.mediaPlayer = SongService.getMediaPlayer();
-            PlayerFragment.visualizer.setPlayer(PlayerFragment.mediaPlayer);
+            PlayerFragment.mp = SongService.getMediaPlayer();
+            PlayerFragment.visualizer.setPlayer(PlayerFragment.mp);
         } catch (Exception e) {
         }
     }

@@ -33,6 +33,6 @@ class PlaybackModeClickListener implements View.OnClickListener {
         // Every branch yields the stored value itself, so repeat is whatever is saved, or "off"
         // when nothing is.
         String repeat = fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off").equals("on") ? fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off") : (fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off").equals("one") ? fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off") : fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off"));
-        PlaybackController.setPlaybackMode(fragment.getActivity().getApplicationContext(), fragment.playbackStatus, flag1, repeat);
+        PlaybackController.next(fragment.getActivity().getApplicationContext(), fragment.playbackStatus, flag1, repeat);
     }
 }

@@ -26,19 +26,19 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
-import com.elrivel.musicplayers.gestureplayer.Helper.GestureItem;
-import com.elrivel.musicplayers.gestureplayer.Helper.PlayerState;
+import com.elrivel.musicplayers.gestureplayer.Helper.GestureEntry;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Helper.Song;
-import com.elrivel.musicplayers.gestureplayer.Helper.SongUtils;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Library.CircularImageView;
 import com.elrivel.musicplayers.gestureplayer.Library.CircularVis;
-import com.elrivel.musicplayers.gestureplayer.Library.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elrivel.musicplayers.gestureplayer.Library.VerticalViewPager;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 import com.elrivel.musicplayers.gestureplayer.adapter.TwoPageAdapter;
-import com.elrivel.musicplayers.gestureplayer.data.FavoriteLoader;
-import com.elrivel.musicplayers.gestureplayer.data.GestureItemLoader;
+import com.elrivel.musicplayers.gestureplayer.database.FavoriteLoader;
+import com.elrivel.musicplayers.gestureplayer.database.GestureItemLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Now-playing screen: shows the current song from PlayerState, drives the seek bar and visualizer,
+ * Now-playing screen: shows the current song from PlaybackState, drives the seek bar and visualizer,
  * and starts playback of a saved album, artist, genre or playlist when its drawn gesture is
  * recognised.
  */
@@ -73,7 +73,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
     private VerticalViewPager viewPager;
     private ShimmerFrameLayout shimmerLayout;
     private GestureOverlayView gestureOverlay;
-    List<GestureItem> gestures = new ArrayList<>();
+    List<GestureEntry> gestures = new ArrayList<>();
     int playbackStatus;
     /**
      * Static and set only in onCreateView, so updateSongInfo and refreshPlayState must not run
@@ -91,9 +91,9 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
     public void loadGestures() {
         Gson gson = new Gson();
         GestureItemLoader gestureItemLoader = new GestureItemLoader(appContext);
-        for (GestureItem gestureItem : gestureItemLoader.getGestureItems()) {
+        for (GestureEntry gestureItem : gestureItemLoader.getAll()) {
             gestures.add(gestureItem);
-            gestureLibrary.addGesture(gestureItem.getName(),gson.fromJson(gestureItem.getGestureJson(), Gesture.class));
+            gestureLibrary.addGesture(gestureItem.getGestureName(),gson.fromJson(gestureItem.getGestureJson(), Gesture.class));
         }
     }
 
@@ -151,12 +151,12 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         GestureItemLoader gestureItemLoader = new GestureItemLoader(getActivity());
         // Each saved item goes into both the local list and the library; its gesture is rebuilt
         // from the stored JSON.
-        for (GestureItem gestureItem : gestureItemLoader.getGestureItems()) {
+        for (GestureEntry gestureItem : gestureItemLoader.getAll()) {
             gestures.add(gestureItem);
-            gestureLibrary.addGesture(gestureItem.getName(), gson.fromJson(gestureItem.getGestureJson(), Gesture.class));
+            gestureLibrary.addGesture(gestureItem.getGestureName(), gson.fromJson(gestureItem.getGestureJson(), Gesture.class));
         }
 
-        shimmerLayout.b();
+        shimmerLayout.startShimmerAnimation();
 
 
         final TwoPageAdapter adapter = new TwoPageAdapter();
@@ -187,7 +187,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
 
         // The service's player is only read when the service is already running; otherwise mp
         // keeps its previous value.
-        if(SongUtils.isServiceRunning(SongService.class.getName(),getActivity()))
+        if(MusicLibrary.isServiceRunning(SongService.class.getName(),getActivity()))
         {
             mp=SongService.getMediaPlayer();
             try{
@@ -272,21 +272,21 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
 
         final SharedPreferences savedPlaybackSession =appContext.getSharedPreferences("noti", Context.MODE_PRIVATE);
        // The same saved position is used as an index into whichever list the status selects.
-       PlayerState.songIndex = savedPlaybackSession.getInt("sno",0);
+       PlaybackState.position = savedPlaybackSession.getInt("sno",0);
 
 
         if(playbackStatus==0)
         {
             // An empty list falls back to the queue, and to all songs on the device only when the
             // queue is empty too.
-            if (PlayerState.allSongs.size() == 0) {
-                if (PlayerState.queue.size() != 0) {
-                    PlayerState.allSongs = PlayerState.queue;
+            if (PlaybackState.allSongs.size() == 0) {
+                if (PlaybackState.queue.size() != 0) {
+                    PlaybackState.allSongs = PlaybackState.queue;
                 } else {
-                    PlayerState.allSongs = SongUtils.getAllSongs(appContext);
+                    PlaybackState.allSongs = MusicLibrary.getAllSongs(appContext);
                 }
             }
-            currentSong=PlayerState.allSongs.get(PlayerState.songIndex);
+            currentSong=PlaybackState.allSongs.get(PlaybackState.position);
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
 
             albumName.setText(currentSong.getAlbum());
@@ -295,11 +295,11 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         }
         else
         if(playbackStatus==1)
-        {if(PlayerState.albumSongs.size()==0)
-            { PlayerState.albumSongs=PlayerState.queue;
+        {if(PlaybackState.albumSongs.size()==0)
+            { PlaybackState.albumSongs=PlaybackState.queue;
             }
 
-            currentSong=PlayerState.albumSongs.get(PlayerState.songIndex);
+            currentSong=PlaybackState.albumSongs.get(PlaybackState.position);
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
             artistName.setText(currentSong.getArtist());
@@ -307,11 +307,11 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         }
         else
         if(playbackStatus==2)
-        {if(PlayerState.artistSongs.size()==0)
-        { PlayerState.artistSongs=PlayerState.queue;
+        {if(PlaybackState.artistSongs.size()==0)
+        { PlaybackState.artistSongs=PlaybackState.queue;
         }
 
-            currentSong=PlayerState.artistSongs.get(PlayerState.songIndex);
+            currentSong=PlaybackState.artistSongs.get(PlaybackState.position);
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
             artistName.setText(currentSong.getArtist());
@@ -322,11 +322,11 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         if(playbackStatus==4)
         {
             Log.d("SHATA","THERI");
-            if(PlayerState.genreSongs.size()==0)
-            { PlayerState.genreSongs=PlayerState.queue;
+            if(PlaybackState.genreSongs.size()==0)
+            { PlaybackState.genreSongs=PlaybackState.queue;
             }
 
-            currentSong=PlayerState.genreSongs.get(PlayerState.songIndex);
+            currentSong=PlaybackState.genreSongs.get(PlaybackState.position);
 
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
@@ -336,11 +336,11 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
 
         else
          if(playbackStatus==5)
-         {if(PlayerState.playlistSongs.size()==0)
-           { PlayerState.playlistSongs=PlayerState.queue;
+         {if(PlaybackState.playlistSongs.size()==0)
+           { PlaybackState.playlistSongs=PlaybackState.queue;
          }
 
-          currentSong=PlayerState.playlistSongs.get(PlayerState.songIndex);
+          currentSong=PlaybackState.playlistSongs.get(PlaybackState.position);
            songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
             artistName.setText(currentSong.getArtist());
@@ -350,17 +350,17 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         if(playbackStatus==6)
         {
 
-            if(PlayerState.folderQueue.size()==0)
+            if(PlaybackState.folderPaths.size()==0)
             {
                 new StringListTypeToken(this).getType();
                 appContext.getSharedPreferences("folder",Context.MODE_PRIVATE);
                 new Gson();
 
-                PlayerState.folderQueue=PlayerState.folderSongs;
+                PlaybackState.folderPaths=PlaybackState.folderQueue;
             }
             // Folder entries are paths, so the song is rebuilt from the file rather than read from
             // a list.
-            currentSong=SongUtils.getSongFromPath(PlayerState.folderQueue.get(PlayerState.songIndex),appContext);
+            currentSong=MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(PlaybackState.position),appContext);
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
             artistName.setText(currentSong.getArtist());
@@ -370,11 +370,11 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         {
             // Favorites are loaded only when the list is null; an empty list is kept and get()
             // throws.
-            if (PlayerState.favoriteSongs == null) {
-                PlayerState.favoriteSongs = new FavoriteLoader(appContext).getFavorites();
-                currentSong = PlayerState.favoriteSongs.get(PlayerState.songIndex);
+            if (PlaybackState.favoriteSongs == null) {
+                PlaybackState.favoriteSongs = new FavoriteLoader(appContext).getFavorites();
+                currentSong = PlaybackState.favoriteSongs.get(PlaybackState.position);
             }
-            currentSong=PlayerState.favoriteSongs.get(PlayerState.songIndex);
+            currentSong=PlaybackState.favoriteSongs.get(PlaybackState.position);
 
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
@@ -385,9 +385,9 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         {
 
             // The path comes from saved preferences, defaulting to an empty string.
-            PlayerState.intentPath=savedPlaybackSession.getString("path_intent","");
+            PlaybackState.intentPath=savedPlaybackSession.getString("path_intent","");
 
-            currentSong=SongUtils.getSongFromPath(PlayerState.intentPath,appContext);
+            currentSong=MusicLibrary.getSongFromPath(PlaybackState.intentPath,appContext);
 
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
@@ -395,18 +395,18 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             composerName.setText(currentSong.getComposer());
         }else if(playbackStatus==11)
         {
-            if(PlayerState.shuffledSongs.size()==0)
+            if(PlaybackState.shuffleQueue.size()==0)
             {
                 SharedPreferences sp=appContext.getSharedPreferences("shuffle",Context.MODE_PRIVATE);
                 // Seeding Random from the stored seed gives the same order on every rebuild,
                 // provided the song list is unchanged; with no stored seed, seed 0 is used.
                 long seed = sp.getLong("seed", 0);
-                ArrayList<Song> shuffleList = SongUtils.getAllSongs(appContext);
+                ArrayList<Song> shuffleList = MusicLibrary.getAllSongs(appContext);
                 Collections.shuffle(shuffleList, new Random(seed));
 
-                PlayerState.shuffledSongs=shuffleList;
+                PlaybackState.shuffleQueue=shuffleList;
             }
-            currentSong=PlayerState.shuffledSongs.get(PlayerState.songIndex);
+            currentSong=PlaybackState.shuffleQueue.get(PlaybackState.position);
             songName.setText(currentSong.getTitle()+" - "+currentSong.getArtist()+" - "+currentSong.getAlbum());
             albumName.setText(currentSong.getAlbum());
             artistName.setText(currentSong.getArtist());
@@ -433,7 +433,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
 
     public void refreshPlayState(){
         ((MainActivity) appContext).updatePlayButton();
-        if( PlayerState.paused){
+        if( PlaybackState.paused){
             playPauseButton.setImageDrawable(appContext.getResources().getDrawable(R.drawable.play));
         }else{
             playPauseButton.setImageDrawable(appContext.getResources().getDrawable(R.drawable.pause));
@@ -476,12 +476,12 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
      * shuffle and commits the new status before starting the service. Any type other than Album,
      * Artist or Genre is treated as a playlist.
      */
-    public void playGestureEntry(GestureItem gestureItem) {
+    public void playGestureEntry(GestureEntry gestureItem) {
         if(gestureItem.getType().equals("Album")){
-            PlayerState.albumSongs= SongUtils.getAlbumSongs(getActivity(),gestureItem.getTargetName(),"");
-            PlayerState.paused = false;
-            PlayerState.songIndex = 0;
-            PlayerState.queue = PlayerState.albumSongs;
+            PlaybackState.albumSongs= MusicLibrary.getAlbumSongs(getActivity(),gestureItem.getName(),"");
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = PlaybackState.albumSongs;
 
             Intent intent = new Intent(getActivity(), SongService.class);
             Bundle bundle= new Bundle();
@@ -492,7 +492,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             editor8.commit();
             SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             editor1.putInt("status",1);
-            editor1.putString("name",gestureItem.getTargetName());
+            editor1.putString("name",gestureItem.getName());
             editor1.putString("artname","");
             // Seek position and index are reset so playback starts at the top of the first track.
             editor1.putInt("seek",0);
@@ -510,24 +510,24 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             // start.
             new Handler().postDelayed(new PlayerRefreshRunnable(this),(long) 300);
         }else if(gestureItem.getType().equals("Artist")){
-            PlayerState.artistSongs= SongUtils.getArtistSongs(getActivity(),gestureItem.getTargetName());
+            PlaybackState.artistSongs= MusicLibrary.getArtistSongs(getActivity(),gestureItem.getName());
 
-            PlayerState.paused = false;
-            PlayerState.songIndex = 0;
-            PlayerState.queue = PlayerState.artistSongs;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = PlaybackState.artistSongs;
             Intent intent = new Intent(
                     getActivity(), SongService.class);
             Bundle bundle= new Bundle();
             SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             editor1.putInt("status",2);
-            editor1.putString("artname",gestureItem.getTargetName());
+            editor1.putString("artname",gestureItem.getName());
             editor1.putInt("sno",0);
             SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
             editor8.putBoolean("shuffle",false);
             editor8.commit();
             editor1.commit();
             bundle.putString("status","artist");
-            bundle.putString("name",gestureItem.getTargetName());
+            bundle.putString("name",gestureItem.getName());
             intent.putExtras(bundle);
             getActivity().startService(intent);
             updateSongInfo(2);
@@ -535,17 +535,17 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         }else if(gestureItem.getType().equals("Genre")){
             // The target id must parse as a long; otherwise NumberFormatException is thrown before
             // any state changes, and nothing here catches it.
-            PlayerState.genreSongs= SongUtils.getGenreSongs(getActivity(),Long.parseLong(gestureItem.getTargetId()));
+            PlaybackState.genreSongs= MusicLibrary.getGenreSongs(getActivity(),Long.parseLong(gestureItem.getId()));
 
-            PlayerState.paused = false;
-            PlayerState.songIndex = 0;
-            PlayerState.queue = PlayerState.genreSongs;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = PlaybackState.genreSongs;
             Intent intent = new Intent(getActivity(), SongService.class);
             Bundle bundle= new Bundle();
             SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             editor1.putInt("status",4);
-            editor1.putString("name",gestureItem.getTargetName());
-            editor1.putLong("genid",Long.parseLong(gestureItem.getTargetId()));
+            editor1.putString("name",gestureItem.getName());
+            editor1.putLong("genid",Long.parseLong(gestureItem.getId()));
             editor1.putInt("sno",0);
             SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
             editor8.putBoolean("shuffle",false);
@@ -556,10 +556,10 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             new Handler().postDelayed(new PlayerRefreshRunnable3(this),(long) 300);
         }else{
             // Same parse rule as the genre branch.
-            PlayerState.playlistSongs= SongUtils.getPlaylistSongs(getActivity(),Long.parseLong(gestureItem.getTargetId()));
-            PlayerState.paused = false;
-            PlayerState.songIndex = 0;
-            PlayerState.queue = (ArrayList<Song>) PlayerState.playlistSongs;
+            PlaybackState.playlistSongs= MusicLibrary.getPlaylistSongs(getActivity(),Long.parseLong(gestureItem.getId()));
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = (ArrayList<Song>) PlaybackState.playlistSongs;
             SharedPreferences.Editor editor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
             editor.putBoolean("shuffle",false);
             editor.commit();
@@ -568,8 +568,8 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             editor1.putInt("status",5);
             editor1.putInt("sno",0);
-            editor1.putString("name", gestureItem.getTargetName());
-            editor1.putLong("playid",Long.parseLong(gestureItem.getTargetId()));
+            editor1.putString("name", gestureItem.getName());
+            editor1.putLong("playid",Long.parseLong(gestureItem.getId()));
             editor1.commit();
             getActivity().startService(intent);
             updateSongInfo(5);

@@ -20,10 +20,10 @@ class ProgressUpdater implements Runnable {
         try {
             if (MusicLibrary.isServiceRunning(SongService.class.getName(), fragment.getActivity())) {
                 // Index 0 is elapsed time, 1 is total time, and 2 is the seek bar position.
-                int[] progress = SongService.getPlaybackProgress();
+                int[] progress = SongService.getProgress();
                 if (fragment.seekBar != null) {
-                    fragment.currentTime.setText(MusicLibrary.formatTime(progress[0]));
-                    fragment.fullTime.setText(MusicLibrary.formatTime(progress[1]));
+                    fragment.currentTime.setText(MusicLibrary.formatDuration(progress[0]));
+                    fragment.fullTime.setText(MusicLibrary.formatDuration(progress[1]));
                     fragment.seekBar.setProgress(progress[2]);
                 }
             }

@@ -134,7 +134,7 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
      */
     public void loadFolderQueue() {
         queueAdapter.clearEntries();
-        for (String path : PlaybackState.folderPaths) {
+        for (String path : PlaybackState.folderQueue) {
 
 
             // Takes the text after the last slash, so /sdcard/Music/a.mp3 gives a.mp3. A path with
@@ -150,7 +150,7 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
         }
 
         queueAdapter.notifyDataSetChanged();
-        if (PlaybackState.folderPaths.size() == 0) {
+        if (PlaybackState.folderQueue.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
         queueList.setLayoutManager(manager);
         queueList.setAdapter(queueAdapter);
 
-        decoration.setHandleId(R.id.reorder);
+        decoration.setDragHandleId(R.id.reorder);
 
         // No drag directions and left swipe only. Reordering goes through the decoration's handle
         // instead of this callback.
@@ -210,7 +210,7 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
 
         touchHelper.attachToRecyclerView(queueList);
 
-        decoration.setItemMoveListener(new ItemMoveListener(this));
+        decoration.setOnItemMovedListener(new QueueMoveListener(this));
 
         queueList.addItemDecoration(decoration);
         queueList.addOnItemTouchListener(decoration);

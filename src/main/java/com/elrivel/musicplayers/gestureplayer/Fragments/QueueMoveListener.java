@@ -29,13 +29,13 @@ class QueueMoveListener implements com.elrivel.musicplayers.gestureplayer.Librar
 
         // Item and song are read before removal, since removing shifts later indices.
         SongItem songItem = (SongItem) fragment.queueItems.get(fromPosition);
-        Song song = PlaybackState.queueSongs.get(fromPosition);
-        fragment.queueAdapter.removeItem(fromPosition, fragment.sourceType);
+        Song song = PlaybackState.queue.get(fromPosition);
+        fragment.queueAdapter.removeEntry(fromPosition, fragment.sourceType);
         // For the "folder" source an empty Song is inserted instead of the queue entry.
         if (fragment.sourceType.equals("folder")) {
-            fragment.queueAdapter.insertItem(fragment.pendingCount, songItem, fragment.sourceType, new Song());
+            fragment.queueAdapter.insertEntry(fragment.pendingCount, songItem, fragment.sourceType, new Song());
         } else {
-            fragment.queueAdapter.insertItem(fragment.pendingCount, songItem, fragment.sourceType, song);
+            fragment.queueAdapter.insertEntry(fragment.pendingCount, songItem, fragment.sourceType, song);
         }
         fragment.queueAdapter.notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 // Collections.shuffle reorders allSongs itself, and playingSongs becomes that same
                 // list object.
                 Collections.shuffle(songs, new Random(seed));
-                PlaybackState.playingSongs = songs;
+                PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
                 SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
@@ -48,7 +48,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 editor.commit();
 
                 PlaybackState.paused = false;
-                PlaybackState.songIndex = 0;
+                PlaybackState.position = 0;
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 // Status, index and seek are reset to 0 and committed before startService, so the
@@ -64,14 +64,14 @@ class ShuffleClickListener implements View.OnClickListener {
             } else {
                 // A null queue throws here, before any shuffling, and control moves to the library
                 // fallback below.
-                Log.d("SIZE Q", "" + PlaybackState.queueSongs.size());
+                Log.d("SIZE Q", "" + PlaybackState.queue.size());
 
-                ArrayList<Song> songs = PlaybackState.queueSongs;
+                ArrayList<Song> songs = PlaybackState.queue;
 
                 // shuffling
                 long seed = System.nanoTime();
                 Collections.shuffle(songs, new Random(seed));
-                PlaybackState.playingSongs = songs;
+                PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
                 SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
@@ -81,7 +81,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 editor.commit();
 
                 PlaybackState.paused = false;
-                PlaybackState.songIndex = 0;
+                PlaybackState.position = 0;
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
@@ -99,11 +99,11 @@ class ShuffleClickListener implements View.OnClickListener {
             // Any failure above falls back to shuffling a fresh library list, and then repeats the
             // same reset and service start.
             e.printStackTrace();
-            ArrayList<Song> songs = MusicLibrary.getSongs(fragment.getActivity());
+            ArrayList<Song> songs = MusicLibrary.getAllSongs(fragment.getActivity());
 
             long seed = System.nanoTime();
             Collections.shuffle(songs, new Random(seed));
-            PlaybackState.playingSongs = songs;
+            PlaybackState.shuffleQueue = songs;
 
             SharedPreferences preferences = fragment.getActivity().getSharedPreferences("shuffle", 0);
             SharedPreferences.Editor editor = preferences.edit();
@@ -112,7 +112,7 @@ class ShuffleClickListener implements View.OnClickListener {
             editor.commit();
 
             PlaybackState.paused = false;
-            PlaybackState.songIndex = 0;
+            PlaybackState.position = 0;
             Bundle bundle = new Bundle();
             Intent intent = new Intent(fragment.getActivity(), SongService.class);
             SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();

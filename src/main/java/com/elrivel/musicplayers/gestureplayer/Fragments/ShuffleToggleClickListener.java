@@ -29,7 +29,7 @@ class ShuffleToggleClickListener implements View.OnClickListener {
                 fragment.playbackStatus = preferences.getInt("status", 0);
 
             }
-            PlaybackController.applyPlaybackStatus(fragment.getActivity(), fragment.playbackStatus);
+            PlaybackController.previous(fragment.getActivity(), fragment.playbackStatus);
         }
     }
 }

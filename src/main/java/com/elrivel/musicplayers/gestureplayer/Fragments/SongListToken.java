@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass that fixes the generic argument to List<Song>; it keeps a QueueDrawer reference.
  */
-class SongListToken extends com.google.a.c.a_2<List<Song>> {
+class SongListToken extends com.google.gson.reflect.TypeToken<List<Song>> {
     final QueueDrawer fragment;
 
     SongListToken(QueueDrawer fragment) {

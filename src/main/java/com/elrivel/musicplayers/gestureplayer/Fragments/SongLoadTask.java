@@ -6,7 +6,7 @@ import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 
 /**
- * Reloads PlaybackState.songList off the main thread, then rebuilds the fragment's rows on the
+ * Reloads PlaybackState.allSongs off the main thread, then rebuilds the fragment's rows on the
  * main thread in onPostExecute.
  */
 class SongLoadTask extends AsyncTask<Void,Void,Void> {
@@ -29,7 +29,7 @@ class SongLoadTask extends AsyncTask<Void,Void,Void> {
     protected Void loadSongsInBackground(Void... empty) {
         // The fragment must still be attached here, because getActivity() returns null after it is
         // detached.
-        PlaybackState.songList = MusicLibrary.getSongs(this.fragment.getActivity());
+        PlaybackState.allSongs = MusicLibrary.getAllSongs(this.fragment.getActivity());
         return null;
     }
 

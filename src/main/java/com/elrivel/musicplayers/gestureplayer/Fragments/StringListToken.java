@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Subclass that fixes the generic argument to List<String>; it keeps a QueueDrawer reference.
  */
-class StringListToken extends com.google.a.c.a_2<List<String>> {
+class StringListToken extends com.google.gson.reflect.TypeToken<List<String>> {
     final QueueDrawer fragment;
 
     StringListToken(QueueDrawer fragment) {

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import com.elrivel.musicplayers.gestureplayer.Helper.GestureEntry;
 import com.elrivel.musicplayers.gestureplayer.Helper.GestureItem;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
-import com.elrivel.musicplayers.gestureplayer.Helper.SongLoader;
+import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.adapter.GestureAdapter2;
 
@@ -169,11 +169,11 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
         if (item.getType().equals("Album")) {
 
             // The album is looked up by name only, with an empty artist argument.
-            PlaybackState.albumSongs = SongLoader.getAlbumSongs(this, item.getName(), "");
+            PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(this, item.getName(), "");
 
-            PlaybackState.shuffleActive = false;
-            PlaybackState.songIndex = 0;
-            PlaybackState.currentSongs = PlaybackState.albumSongs;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = PlaybackState.albumSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
             Bundle data = new Bundle();
@@ -201,11 +201,11 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
 
         } else if (item.getType().equals("Artist")) {
 
-            PlaybackState.artistSongs = SongLoader.getArtistSongs(this, item.getName());
+            PlaybackState.artistSongs = MusicLibrary.getArtistSongs(this, item.getName());
 
-            PlaybackState.shuffleActive = false;
-            PlaybackState.songIndex = 0;
-            PlaybackState.currentSongs = PlaybackState.artistSongs;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = PlaybackState.artistSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
             Bundle data = new Bundle();
@@ -233,11 +233,11 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
 
             // The id is parsed from a string. A non-numeric id throws NumberFormatException here,
             // before any playback state changes.
-            PlaybackState.genreSongs = SongLoader.getGenreSongs(this, Long.parseLong(item.getId()));
+            PlaybackState.genreSongs = MusicLibrary.getGenreSongs(this, Long.parseLong(item.getId()));
 
-            PlaybackState.shuffleActive = false;
-            PlaybackState.songIndex = 0;
-            PlaybackState.currentSongs = PlaybackState.genreSongs;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = PlaybackState.genreSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
             Bundle data = new Bundle();
@@ -260,11 +260,11 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
 
         } else {
 
-            PlaybackState.playlistSongs = SongLoader.getPlaylistSongs(this, Long.parseLong(item.getId()));
+            PlaybackState.playlistSongs = MusicLibrary.getPlaylistSongs(this, Long.parseLong(item.getId()));
 
-            PlaybackState.shuffleActive = false;
-            PlaybackState.songIndex = 0;
-            PlaybackState.currentSongs = (ArrayList) PlaybackState.playlistSongs;
+            PlaybackState.paused = false;
+            PlaybackState.position = 0;
+            PlaybackState.queue = (ArrayList) PlaybackState.playlistSongs;
             SharedPreferences.Editor ed2 = getSharedPreferences("shuffle", 0).edit();
             ed2.putBoolean("shuffle", false);
             ed2.commit();

@@ -29,7 +29,7 @@ class HeadsetReceiver extends BroadcastReceiver {
                     // This pauses only after a plug event has been seen and while playing.
                     // Clearing playerReady stops repeated unplug events from pausing again.
                     if (this.service.playerReady && !PlaybackState.paused) {
-                        PlaybackController.pausePlayback(this.service);
+                        PlaybackController.pause(this.service);
                         this.service.playerReady = false;
                         return;
                     }

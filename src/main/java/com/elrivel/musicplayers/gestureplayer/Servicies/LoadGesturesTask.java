@@ -26,7 +26,7 @@ class LoadGesturesTask extends AsyncTask<Void, Void, Void> {
         GestureItemLoader itemLoader = new GestureItemLoader(gestureService);
 
         // Replaces the service's entry list wholesale; populateGestures reads from it next.
-        gestureService.gestureItems = itemLoader.getAllGestures();
+        gestureService.gestureItems = itemLoader.getAll();
 
         return null;
     }

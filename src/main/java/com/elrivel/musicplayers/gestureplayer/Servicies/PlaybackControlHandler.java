@@ -34,46 +34,46 @@ class PlaybackControlHandler implements Handler.Callback {
                 editor.putBoolean("status", true);
                 editor.putBoolean("end", false);
                 editor.commit();
-                if (SongService.useMediaSession) {
-                    this.service.remoteClient.setPlaybackState(3);
+                if (SongService.mediaSessionEnabled) {
+                    this.service.remoteControlClient.setPlaybackState(3);
                 }
                 SongService.mediaPlayer.start();
                 // Resume from the position saved on pause
                 SharedPreferences sharedPreferences = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE);
                 SongService.mediaPlayer.seekTo(sharedPreferences.getInt("seek", 0));
-                this.service.updateNotification();
+                this.service.showNotification();
             } else if (action.equalsIgnoreCase(this.service.getResources().getString(R.string.pause))) {
                 PlaybackState.paused = true;
                 SharedPreferences.Editor editor1 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-                editor1.putInt("sno", PlaybackState.currentIndex);
+                editor1.putInt("sno", PlaybackState.position);
                 editor1.commit();
                 SharedPreferences.Editor editor2 = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
                 editor2.putBoolean("status", false);
                 editor2.putBoolean("end", true);
                 editor2.commit();
-                if (SongService.useMediaSession) {
-                    this.service.remoteClient.setPlaybackState(2);
+                if (SongService.mediaSessionEnabled) {
+                    this.service.remoteControlClient.setPlaybackState(2);
                 }
                 // The position is saved before pause() so the play branch can seek back to it.
                 SharedPreferences.Editor editor6 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
                 editor6.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
                 editor6.commit();
                 SongService.mediaPlayer.pause();
-                this.service.updateNotification();
+                this.service.showNotification();
             } else if (action.equalsIgnoreCase("stop")) {
                 // Stop removes the foreground notification but only pauses the player, so a later
                 // play can resume it.
                 this.service.stopForeground(true);
                 PlaybackState.paused = true;
                 SharedPreferences.Editor editor7 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-                editor7.putInt("sno", PlaybackState.currentIndex);
+                editor7.putInt("sno", PlaybackState.position);
                 editor7.commit();
                 SharedPreferences.Editor editor8 = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
                 editor8.putBoolean("status", false);
                 editor8.putBoolean("end", true);
                 editor8.commit();
-                if (SongService.useMediaSession) {
-                    this.service.remoteClient.setPlaybackState(2);
+                if (SongService.mediaSessionEnabled) {
+                    this.service.remoteControlClient.setPlaybackState(2);
                 }
                 SongService.counter = 1;
                 SharedPreferences.Editor editor12 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
@@ -82,9 +82,9 @@ class PlaybackControlHandler implements Handler.Callback {
                 SongService.mediaPlayer.pause();
             }
             Log.d("TAG", "TAG Pressed: " + SongService.counter);
-            // isActive is cleared after any action, including one that matched no branch.
+            // active is cleared after any action, including one that matched no branch.
             if (SongService.keepAlive) {
-                SongService.isActive = false;
+                SongService.active = false;
             }
         }
         return false;

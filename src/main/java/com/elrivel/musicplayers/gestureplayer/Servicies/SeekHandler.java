@@ -31,7 +31,7 @@ class SeekHandler implements Handler.Callback {
             // and the broadcasts.
             int position = new SeekCalculator().progressToPosition(currentDuration, SongService.mediaPlayer.getDuration());
             SongService.mediaPlayer.seekTo(position);
-            // In shuffle mode "ii" is always 11, whatever the playbackType.
+            // In shuffle mode "ii" is always 11, whatever the source.
             if (this.service.shuffle) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
@@ -40,7 +40,7 @@ class SeekHandler implements Handler.Callback {
                 updateIntent.putExtras(bundle);
                 this.service.sendBroadcast(updateIntent);
             } else {
-                if (this.service.playbackType.equals("albumb")) {
+                if (this.service.source.equals("albumb")) {
                     Intent updateIntent = new Intent();
                     updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                     Bundle bundle1 = new Bundle();
@@ -48,42 +48,42 @@ class SeekHandler implements Handler.Callback {
                     updateIntent.putExtras(bundle1);
                     this.service.sendBroadcast(updateIntent);
                 }
-                if (this.service.playbackType.equals("folder")) {
+                else if (this.service.source.equals("folder")) {
                     Intent updateIntent = new Intent();
                     updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                     Bundle bundle12 = new Bundle();
                     bundle12.putInt("ii", 6);
                     updateIntent.putExtras(bundle12);
                     this.service.sendBroadcast(updateIntent);
-                } else if (this.service.playbackType.equals("fav")) {
+                } else if (this.service.source.equals("fav")) {
                     Intent updateIntent = new Intent();
                     updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                     Bundle bundle13 = new Bundle();
                     bundle13.putInt("ii", 7);
                     updateIntent.putExtras(bundle13);
                     this.service.sendBroadcast(updateIntent);
-                } else if (this.service.playbackType.equals("playlist")) {
+                } else if (this.service.source.equals("playlist")) {
                     Intent updateIntent = new Intent();
                     updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                     Bundle bundle14 = new Bundle();
                     bundle14.putInt("ii", 5);
                     updateIntent.putExtras(bundle14);
                     this.service.sendBroadcast(updateIntent);
-                } else if (this.service.playbackType.equals("artist")) {
+                } else if (this.service.source.equals("artist")) {
                     Intent updateIntent = new Intent();
                     updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                     Bundle bundle15 = new Bundle();
                     bundle15.putInt("ii", 2);
                     updateIntent.putExtras(bundle15);
                     this.service.sendBroadcast(updateIntent);
-                } else if (this.service.playbackType.equals("intent")) {
+                } else if (this.service.source.equals("intent")) {
                     Intent updateIntent = new Intent();
                     updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                     Bundle bundle16 = new Bundle();
                     bundle16.putInt("ii", 8);
                     updateIntent.putExtras(bundle16);
                     this.service.sendBroadcast(updateIntent);
-                } else if (this.service.playbackType.equals("genre")) {
+                } else if (this.service.source.equals("genre")) {
                     Intent updateIntent = new Intent();
                     updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                     Bundle bundle17 = new Bundle();

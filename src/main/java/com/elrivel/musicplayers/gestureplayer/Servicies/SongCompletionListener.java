@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackHelper;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 
 /**
  * When a song ends, reloads the shuffle and repeat settings, clears the saved seek position, and
@@ -49,49 +49,49 @@ class SongCompletionListener implements MediaPlayer.OnCompletionListener {
         // Maps the stored "status" code to a type: 0 empty, 1 album, 4 genre, 5 playlist, 6
         // folder, 7 fav, 8 intent. Code 2 and every unlisted value become artist.
         if (playbacktype.getInt("status", 0) == 0)
-            service.playbackType = "";
+            service.source = "";
         else if (playbacktype.getInt("status", 0) == 1)
-            service.playbackType = "albumb";
+            service.source = "albumb";
         else if (playbacktype.getInt("status", 0) == 4)
-            service.playbackType = "genre";
+            service.source = "genre";
         else if (playbacktype.getInt("status", 0) == 5)
-            service.playbackType = "playlist";
+            service.source = "playlist";
         else if (playbacktype.getInt("status", 0) == 6)
-            service.playbackType = "folder";
+            service.source = "folder";
         else if (playbacktype.getInt("status", 0) == 7)
-            service.playbackType = "fav";
+            service.source = "fav";
         else if (playbacktype.getInt("status", 0) == 8)
-            service.playbackType = "intent";
+            service.source = "intent";
         else
-            service.playbackType = "artist";
+            service.source = "artist";
 
 
         // Each type string maps back to its numeric code for playNextSong, for example "genre" to
         // 4. "albumb" must match the spelling above, and an empty type gives 0.
-        if (service.playbackType.equals("albumb")) {
+        if (service.source.equals("albumb")) {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 1, service.shuffle, service.title);
-        } else if (service.playbackType.equals("artist")) {
+            PlaybackController.next(service.getApplicationContext(), 1, service.shuffle, service.title);
+        } else if (service.source.equals("artist")) {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 2, service.shuffle, service.title);
-        } else if (service.playbackType.equals("playlist")) {
+            PlaybackController.next(service.getApplicationContext(), 2, service.shuffle, service.title);
+        } else if (service.source.equals("playlist")) {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 5, service.shuffle, service.title);
-        } else if (service.playbackType.equals("genre")) {
+            PlaybackController.next(service.getApplicationContext(), 5, service.shuffle, service.title);
+        } else if (service.source.equals("genre")) {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 4, service.shuffle, service.title);
-        } else if (service.playbackType.equals("folder")) {
+            PlaybackController.next(service.getApplicationContext(), 4, service.shuffle, service.title);
+        } else if (service.source.equals("folder")) {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 6, service.shuffle, service.title);
-        } else if (service.playbackType.equals("fav")) {
+            PlaybackController.next(service.getApplicationContext(), 6, service.shuffle, service.title);
+        } else if (service.source.equals("fav")) {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 7, service.shuffle, service.title);
-        } else if (service.playbackType.equals("intent")) {
+            PlaybackController.next(service.getApplicationContext(), 7, service.shuffle, service.title);
+        } else if (service.source.equals("intent")) {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 8, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 8, service.shuffle, service.title);
         } else {
 
-            PlaybackHelper.playNextSong(service.getApplicationContext(), 0, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 0, service.shuffle, service.title);
         }
     }
 }

@@ -31,7 +31,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.elrivel.musicplayers.gestureplayer.Fragments.NowPlayingFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.PlayerFragment;
 import com.elrivel.musicplayers.gestureplayer.Helper.Album;
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.NotificationBroadcast;
@@ -77,15 +77,15 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         // All AUDIOFOCUS_LOSS variants are negative and the gain values are positive, so zero and
         // below count as a loss.
         if(focusChange <= 0) {
-            if(!PlaybackState.isPlaying) {
+            if(!PlaybackState.paused) {
                 pausedForFocusLoss = true;
-                PlaybackController.pausePlayback(this);
+                PlaybackController.pause(this);
             }
         }
         else {
             if(pausedForFocusLoss) {
                 pausedForFocusLoss = false;
-                PlaybackController.resumePlayback(this);
+                PlaybackController.play(this);
             }
         }
     }
@@ -308,6 +308,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     static int counter = 0;
+    /** Set while a headset is plugged in; an unplug while playing pauses and clears it. */
+    boolean playerReady = false;
+    static boolean keepAlive = false;
     boolean completed = false, prepared = false;
 
     /**
@@ -358,7 +361,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
                     PlaybackState.queue = (ArrayList<Song>) PlaybackState.shuffleQueue;
                 } catch (Exception exception) {
-                    ArrayList<Song> song = MusicLibrary.loadAllSongs(this);
+                    ArrayList<Song> song = MusicLibrary.getAllSongs(this);
                     Collections.shuffle(song, new Random(shuffleSeed));
                     PlaybackState.shuffleQueue = song;
                     currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
@@ -370,7 +373,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                  */
                 SharedPreferences prefs = getSharedPreferences("noti", 0);
                 // Status codes: 0 all songs, 1 album, 4 genre, 5 playlist, 6 folder, 7 favourites,
-                // 8 PlaybackState.intentData. Every other value, 2 and 3 included, falls through
+                // 8 PlaybackState.intentPath. Every other value, 2 and 3 included, falls through
                 // to artist.
                 if (prefs.getInt("status", 0) == 0) {
                     source = "";
@@ -395,26 +398,26 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 // the matching list has to be emptied first.
                 if (source.equals("albumb")) {
                     if (PlaybackState.albumSongs.size() == 0) {
-                        PlaybackState.albumSongs = MusicLibrary.loadAlbumSongs(getApplicationContext(), prefs.getString("name", ""), prefs.getString("artname", ""));
+                        PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(getApplicationContext(), prefs.getString("name", ""), prefs.getString("artname", ""));
                     }
                     Log.d("position_in_service", "" + PlaybackState.position);
                     PlaybackState.queue = PlaybackState.albumSongs;
                     currentSong = PlaybackState.albumSongs.get(PlaybackState.position);
                 } else if (source.equals("playlist")) {
                     if (PlaybackState.playlistSongs.size() == 0) {
-                        PlaybackState.playlistSongs = MusicLibrary.loadPlaylistSongs(this, prefs.getLong("playid", 0));
+                        PlaybackState.playlistSongs = MusicLibrary.getPlaylistSongs(this, prefs.getLong("playid", 0));
                     }
                     PlaybackState.queue = (ArrayList<Song>) PlaybackState.playlistSongs;
                     currentSong = PlaybackState.playlistSongs.get(PlaybackState.position);
                 } else if (source.equals("artist")) {
                     if (PlaybackState.artistSongs.size() == 0) {
-                        PlaybackState.artistSongs = MusicLibrary.loadArtistSongs(getApplicationContext(), prefs.getString("artname", ""));
+                        PlaybackState.artistSongs = MusicLibrary.getArtistSongs(getApplicationContext(), prefs.getString("artname", ""));
                     }
                     PlaybackState.queue = PlaybackState.artistSongs;
                     currentSong = PlaybackState.artistSongs.get(PlaybackState.position);
                 } else if (source.equals("genre")) {
                     if (PlaybackState.genreSongs.size() == 0) {
-                        PlaybackState.genreSongs = MusicLibrary.loadGenreSongs(getApplicationContext(), prefs.getLong("genid", 0));
+                        PlaybackState.genreSongs = MusicLibrary.getGenreSongs(getApplicationContext(), prefs.getLong("genid", 0));
                     }
                     PlaybackState.queue = PlaybackState.genreSongs;
                     currentSong = PlaybackState.genreSongs.get(PlaybackState.position);
@@ -422,19 +425,19 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     // Folder and intent sources play a single song and leave PlaybackState.queue
                     // unchanged. The folder source keeps its list in folderQueue, which onDestroy
                     // saves under "folders".
-                    currentSong = MusicLibrary.loadFolderSong(PlaybackState.folders.get(prefs.getInt("position_folder", 0)), this);
+                    currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(prefs.getInt("position_folder", 0)), this);
                     PlaybackState.folderSong = currentSong;
-                    PlaybackState.folderQueue = PlaybackState.folders;
+                    PlaybackState.folderQueue = PlaybackState.folderPaths;
                 } else if (source.equals("fav")) {
                     // Favourites are reloaded on every start and, unlike the other lists, are not
                     // assigned to queue.
-                    PlaybackState.favoriteSongs = new FavoriteLoader(this).loadFavorites();
+                    PlaybackState.favoriteSongs = new FavoriteLoader(this).getFavorites();
                     currentSong = PlaybackState.favoriteSongs.get(PlaybackState.position);
                 } else if (source.equals("intent")) {
-                    currentSong = MusicLibrary.loadFolderSong(PlaybackState.intentData, this);
+                    currentSong = MusicLibrary.getSongFromPath(PlaybackState.intentPath, this);
                 } else {
                     if (PlaybackState.allSongs.size() == 0) {
-                        PlaybackState.allSongs = MusicLibrary.loadAllSongs(this);
+                        PlaybackState.allSongs = MusicLibrary.getAllSongs(this);
                     }
                     currentSong = PlaybackState.allSongs.get(PlaybackState.position);
                     PlaybackState.queue = PlaybackState.allSongs;
@@ -510,7 +513,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             // An empty shuffle list is rebuilt with the saved seed, which gives the same order
             // onStartCommand would build.
             if (PlaybackState.shuffleQueue.size() == 0) {
-                ArrayList<Song> s = MusicLibrary.loadAllSongs(this);
+                ArrayList<Song> s = MusicLibrary.getAllSongs(this);
                 Collections.shuffle(s, new Random(shuffleSeed));
                 PlaybackState.shuffleQueue = s;
             }
@@ -519,7 +522,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             id1 = PlaybackState.shuffleQueue.get(PlaybackState.position).getAlbumId();
         } else if (source.equals("albumb")) {
             if (PlaybackState.albumSongs.size() == 0) {
-                PlaybackState.albumSongs = MusicLibrary.loadAlbumSongs(getApplicationContext(), name1.getString("name", ""), name1.getString("artname", ""));
+                PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(getApplicationContext(), name1.getString("name", ""), name1.getString("artname", ""));
             }
             try {
                 name = PlaybackState.albumSongs.get(PlaybackState.position).getTitle();
@@ -530,7 +533,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
         } else if (source.equals("artist")) {
             if (PlaybackState.artistSongs.size() == 0) {
-                PlaybackState.artistSongs = MusicLibrary.loadArtistSongs(getApplicationContext(), name1.getString("artname", ""));
+                PlaybackState.artistSongs = MusicLibrary.getArtistSongs(getApplicationContext(), name1.getString("artname", ""));
             }
             try {
                 name = PlaybackState.artistSongs.get(PlaybackState.position).getTitle();
@@ -542,7 +545,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
         } else if (source.equals("genre")) {
             if (PlaybackState.genreSongs.size() == 0) {
-                PlaybackState.genreSongs = MusicLibrary.loadGenreSongs(getApplicationContext(), name1.getLong("genid", 0));
+                PlaybackState.genreSongs = MusicLibrary.getGenreSongs(getApplicationContext(), name1.getLong("genid", 0));
             }
             try {
                 name = PlaybackState.genreSongs.get(PlaybackState.position).getTitle();
@@ -553,7 +556,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
         } else if (source.equals("playlist")) {
             if (PlaybackState.playlistSongs.size() == 0) {
-                PlaybackState.playlistSongs = MusicLibrary.loadPlaylistSongs(this, name1.getLong("playid", 0));
+                PlaybackState.playlistSongs = MusicLibrary.getPlaylistSongs(this, name1.getLong("playid", 0));
             }
             try {
                 name = PlaybackState.playlistSongs.get(PlaybackState.position).getTitle();
@@ -564,7 +567,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
         } else if (source.equals("folder")) {
             if (PlaybackState.folderSong == null) {
-                currentSong = MusicLibrary.loadFolderSong(PlaybackState.folders.get(name1.getInt("position_folder", 0)), this);
+                currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(name1.getInt("position_folder", 0)), this);
                 PlaybackState.folderSong = currentSong;
             }
             try {
@@ -577,7 +580,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             // Favourites are loaded here only when none are loaded yet. Otherwise the album id
             // comes from the currentSong set by onStartCommand.
             if (PlaybackState.favoriteSongs == null) {
-                PlaybackState.favoriteSongs = new FavoriteLoader(this).loadFavorites();
+                PlaybackState.favoriteSongs = new FavoriteLoader(this).getFavorites();
                 currentSong = PlaybackState.favoriteSongs.get(PlaybackState.position);
             }
             try {
@@ -595,7 +598,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
         } else {
             if (PlaybackState.allSongs.size() == 0) {
-                PlaybackState.allSongs = MusicLibrary.loadAllSongs(getApplicationContext());
+                PlaybackState.allSongs = MusicLibrary.getAllSongs(getApplicationContext());
             }
             try {
                 name = PlaybackState.allSongs.get(PlaybackState.position).getTitle();
@@ -650,7 +653,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         }
 
         // Show either the play or the pause button depending on the playback state.
-        if (PlaybackState.isPlaying) {
+        if (PlaybackState.paused) {
             Log.d("ELLI","WORK");
             notification.contentView.setViewVisibility(R.id.btnPause, View.GONE);
             notification.contentView.setViewVisibility(R.id.btnPlay, View.VISIBLE);
@@ -684,7 +687,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         // startForeground always runs first, so the notification is posted. stopForeground(false)
         // then drops the foreground state but keeps the notification.
         startForeground(notificationId, notification);
-        if (PlaybackState.isPlaying) {
+        if (PlaybackState.paused) {
             stopForeground(false);
         }
     }
@@ -726,9 +729,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
      */
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        if (PlaybackState.isPlaying) {
+        if (PlaybackState.paused) {
             startService(new Intent(this, SongService.class));
-            PlaybackController.pausePlayback(this);
+            PlaybackController.pause(this);
         }
     }
 
@@ -754,7 +757,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         try {
 
             //1. stop vistualizer
-            NowPlayingFragment.stopVisualizer();
+            PlayerFragment.stopVisualizer();
         } catch (Exception e) {
         }
 
@@ -762,8 +765,8 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         try {
             final Gson helper = new Gson();
 
-            final ArrayListTypeToken token = new ArrayListTypeToken(this);
-            token.persist();
+            final StringListTypeToken token = new StringListTypeToken(this);
+            token.getType();
 
             SharedPreferences theme = getSharedPreferences("playing_queue", 0);
             SharedPreferences.Editor edit = theme.edit();
@@ -801,7 +804,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             edit.putBoolean("end", false);
             edit.commit();
 
-            PlaybackController.pausePlayback(this);
+            PlaybackController.pause(this);
             stopForeground(true);
 
         } else {

@@ -18,7 +18,7 @@ import java.util.Random;
 
 /**
  * Runs on the service's Handler when the track changes. It resolves the song at
- * PlaybackState.currentIndex from the list for the current source, plays it, then broadcasts UI
+ * PlaybackState.position from the list for the current source, plays it, then broadcasts UI
  * refreshes.
  */
 class TrackChangeHandler implements Handler.Callback {
@@ -34,7 +34,7 @@ class TrackChangeHandler implements Handler.Callback {
         // The index is committed synchronously before the song is resolved, so "sno" is stored
         // even if the lookup below throws.
         SharedPreferences.Editor editor = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-        editor.putInt("sno", PlaybackState.currentIndex);
+        editor.putInt("sno", PlaybackState.position);
         editor.commit();
         // The same "noti" file also holds the source keys read below: "name", "artname", "playid"
         // and "genid".
@@ -50,57 +50,57 @@ class TrackChangeHandler implements Handler.Callback {
             // Source lists are cached in PlaybackState and reloaded only when empty, so a
             // non-empty list from an earlier source is reused as is. currentIndex must be below
             // the list's size, or get() throws outside the try block.
-            if (PlaybackState.shuffledSongs.size() == 0) {
+            if (PlaybackState.shuffleQueue.size() == 0) {
                 ArrayList<Song> songList = MusicLibrary.getAllSongs(this.service);
                 // A Random seeded with shuffleSeed gives the same order for the same library, so a
                 // rebuilt list keeps currentIndex on the same song.
                 Collections.shuffle(songList, new Random(this.service.shuffleSeed));
-                PlaybackState.shuffledSongs = songList;
+                PlaybackState.shuffleQueue = songList;
             }
-            this.service.currentSong = PlaybackState.shuffledSongs.get(PlaybackState.currentIndex);
-        } else if (this.service.playbackType.equals("albumb")) {
+            this.service.currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
+        } else if (this.service.source.equals("albumb")) {
             if (PlaybackState.albumSongs.size() == 0) {
                 PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(this.service.getApplicationContext(), sharedPreferences.getString("name", ""), sharedPreferences.getString("artname", ""));
             }
-            this.service.currentSong = PlaybackState.albumSongs.get(PlaybackState.currentIndex);
-        } else if (this.service.playbackType.equals("playlist")) {
+            this.service.currentSong = PlaybackState.albumSongs.get(PlaybackState.position);
+        } else if (this.service.source.equals("playlist")) {
             if (PlaybackState.playlistSongs.size() == 0) {
                 PlaybackState.playlistSongs = MusicLibrary.getPlaylistSongs(this.service, sharedPreferences.getLong("playid", 0));
             }
-            this.service.currentSong = PlaybackState.playlistSongs.get(PlaybackState.currentIndex);
-        } else if (this.service.playbackType.equals("artist")) {
+            this.service.currentSong = PlaybackState.playlistSongs.get(PlaybackState.position);
+        } else if (this.service.source.equals("artist")) {
             if (PlaybackState.artistSongs.size() == 0) {
                 PlaybackState.artistSongs = MusicLibrary.getArtistSongs(this.service.getApplicationContext(), sharedPreferences.getString("artname", ""));
             }
-            this.service.currentSong = PlaybackState.artistSongs.get(PlaybackState.currentIndex);
-        } else if (this.service.playbackType.equals("genre")) {
+            this.service.currentSong = PlaybackState.artistSongs.get(PlaybackState.position);
+        } else if (this.service.source.equals("genre")) {
             if (PlaybackState.genreSongs.size() == 0) {
                 PlaybackState.genreSongs = MusicLibrary.getGenreSongs(this.service.getApplicationContext(), sharedPreferences.getLong("genid", 0));
             }
-            this.service.currentSong = PlaybackState.genreSongs.get(PlaybackState.currentIndex);
-        } else if (this.service.playbackType.equals("folder")) {
+            this.service.currentSong = PlaybackState.genreSongs.get(PlaybackState.position);
+        } else if (this.service.source.equals("folder")) {
             // Folder playback resolves one path per call instead of caching songs, and keeps the
             // result in folderSong.
-            this.service.currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(PlaybackState.currentIndex), this.service);
+            this.service.currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(PlaybackState.position), this.service);
             PlaybackState.folderSong = this.service.currentSong;
-        } else if (this.service.playbackType.equals("fav")) {
+        } else if (this.service.source.equals("fav")) {
             // Favorites are reloaded on every call, unlike the cached sources above.
             PlaybackState.favoriteSongs = new FavoriteLoader(this.service).getFavorites();
-            this.service.currentSong = PlaybackState.favoriteSongs.get(PlaybackState.currentIndex);
-        } else if (this.service.playbackType.equals("intent")) {
+            this.service.currentSong = PlaybackState.favoriteSongs.get(PlaybackState.position);
+        } else if (this.service.source.equals("intent")) {
             // The intent source plays a single path and ignores currentIndex.
             this.service.currentSong = MusicLibrary.getSongFromPath(PlaybackState.intentPath, this.service);
         } else {
-            // Any playbackType not matched above falls back to the whole library.
+            // Any source not matched above falls back to the whole library.
             if (PlaybackState.allSongs.size() == 0) {
                 PlaybackState.allSongs = MusicLibrary.getAllSongs(this.service);
             }
-            this.service.currentSong = PlaybackState.allSongs.get(PlaybackState.currentIndex);
+            this.service.currentSong = PlaybackState.allSongs.get(PlaybackState.position);
         }
         // currentSong must be non-null here, because the getSongFromPath result is not checked.
         final String mSongPath = this.service.currentSong.getPath();
-        this.service.updateNotification();
-        // Shuffle takes precedence over playbackType. It always sends "ii" 11 and returns early,
+        this.service.showNotification();
+        // Shuffle takes precedence over the source. It always sends "ii" 11 and returns early,
         // and a playSong failure here is not caught.
         if (this.service.shuffle) {
             this.service.playSong(mSongPath, this.service.currentSong);
@@ -117,49 +117,49 @@ class TrackChangeHandler implements Handler.Callback {
         try {
             this.service.playSong(mSongPath, this.service.currentSong);
             // Tell the screen of the current source to refresh
-            if (this.service.playbackType.equals("albumb")) {
+            if (this.service.source.equals("albumb")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                 Bundle bundle12 = new Bundle();
                 bundle12.putInt("ii", 1);
                 updateIntent.putExtras(bundle12);
                 this.service.sendBroadcast(updateIntent);
-            } else if (this.service.playbackType.equals("artist")) {
+            } else if (this.service.source.equals("artist")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                 Bundle bundle13 = new Bundle();
                 bundle13.putInt("ii", 2);
                 updateIntent.putExtras(bundle13);
                 this.service.sendBroadcast(updateIntent);
-            } else if (this.service.playbackType.equals("playlist")) {
+            } else if (this.service.source.equals("playlist")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                 Bundle bundle14 = new Bundle();
-                bundle14.putInt("ii", 4);
+                bundle14.putInt("ii", 5);
                 updateIntent.putExtras(bundle14);
                 this.service.sendBroadcast(updateIntent);
-            } else if (this.service.playbackType.equals("folder")) {
+            } else if (this.service.source.equals("folder")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                 Bundle bundle15 = new Bundle();
                 bundle15.putInt("ii", 6);
                 updateIntent.putExtras(bundle15);
                 this.service.sendBroadcast(updateIntent);
-            } else if (this.service.playbackType.equals("genre")) {
+            } else if (this.service.source.equals("genre")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                 Bundle bundle16 = new Bundle();
                 bundle16.putInt("ii", 4);
                 updateIntent.putExtras(bundle16);
                 this.service.sendBroadcast(updateIntent);
-            } else if (this.service.playbackType.equals("fav")) {
+            } else if (this.service.source.equals("fav")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                 Bundle bundle17 = new Bundle();
                 bundle17.putInt("ii", 7);
                 updateIntent.putExtras(bundle17);
                 this.service.sendBroadcast(updateIntent);
-            } else if (this.service.playbackType.equals("intent")) {
+            } else if (this.service.source.equals("intent")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
                 Bundle bundle18 = new Bundle();

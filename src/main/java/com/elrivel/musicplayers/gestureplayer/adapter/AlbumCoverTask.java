@@ -38,12 +38,12 @@ class AlbumCoverTask extends AsyncTask{
 
     protected Bitmap loadCover(Object... arrayList) {
         // Loads the shared library song list on first use.
-        if (PlaybackState.librarySongs.size() <= 0) {
-            PlaybackState.librarySongs = MusicLibrary.loadSongs(this.owner.context);
+        if (PlaybackState.albums.size() <= 0) {
+            PlaybackState.albums = MusicLibrary.getAlbums(this.owner.context);
         }
         // position indexes the library song list, so it must be below that list's size or get
         // throws.
-        Song song = PlaybackState.librarySongs.get(this.position);
+        Song song = PlaybackState.albums.get(this.position);
         this.owner.cover = MusicLibrary.loadAlbumArt(this.owner.context, Long.valueOf(this.albumId));
         return this.owner.cover;
     }

@@ -1,7 +1,7 @@
 package com.elrivel.musicplayers.gestureplayer.adapter;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmArtistInfo;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmCallback;
 import com.elrivel.musicplayers.gestureplayer.R;
@@ -24,13 +24,13 @@ import com.elrivel.musicplayers.gestureplayer.R;
             if (info.images.get(2).url.equals("") || info.images.get(2).url.equals(null)) {
                 holder.artistImage.setImageDrawable(owner.context.getResources().getDrawable(R.drawable.blurback));
             } else {
-                g_2.a().a(info.images.get(1).url, holder.artistImage, new f_2().b(true).d(true).a(R.drawable.blurback).a(true).a(new com.b.a.b.c.b(400)).a());
+                ImageLoader.getInstance().displayImage(info.images.get(1).url, holder.artistImage, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.blurback).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(400)).build());
             }
         }
     }
 
     @Override
-    public void onInfoEmpty() {
+    public void onFailure() {
 
     }
 }

@@ -46,10 +46,10 @@ class CoverLoadTask extends AsyncTask{
 
     protected Bitmap loadCover(Object... arrayList) {
         // Fills the shared library song list once, if it is empty, before loading art.
-        if (PlaybackState.librarySongs.size() <= 0) {
-            PlaybackState.librarySongs = MusicLibrary.loadSongs(this.owner.context);
+        if (PlaybackState.albums.size() <= 0) {
+            PlaybackState.albums = MusicLibrary.getAlbums(this.owner.context);
         }
-        ArrayList<Song> songs = PlaybackState.librarySongs;
+        ArrayList<Song> songs = PlaybackState.albums;
         this.owner.cover = MusicLibrary.loadAlbumArt(this.owner.context, Long.valueOf(this.albumId));
         return this.owner.cover;
     }

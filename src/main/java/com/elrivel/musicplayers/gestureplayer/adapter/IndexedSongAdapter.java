@@ -76,7 +76,7 @@ public class IndexedSongAdapter extends RecyclerView.Adapter<IndexedSongHolder> 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public String letterAt(int position) {
+    public String getSectionText(int position) {
         currentItem=items.get(position);
         return String.valueOf(currentItem.getName().charAt(0));
     }

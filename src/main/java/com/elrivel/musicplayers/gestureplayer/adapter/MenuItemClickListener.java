@@ -58,10 +58,10 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                     // toast appears.
                     int i = s.getInt("status", 0);
                     if (i == 6) {
-                        PlaybackState.pathQueue.add(menuListener.holder.adapter.currentSong.getPath());
+                        PlaybackState.folderQueue.add(menuListener.holder.adapter.currentSong.getPath());
 
                     } else {
-                        PlaybackState.playingQueue.add(menuListener.holder.adapter.currentSong);
+                        PlaybackState.queue.add(menuListener.holder.adapter.currentSong);
 
                     }
                     Toast.makeText(menuListener.holder.adapter.context, R.string.added_to_playing_queue, Toast.LENGTH_LONG).show();

@@ -28,12 +28,12 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shuffle is turned off both here and in the "shuffle" preferences so both agree.
-        PlaybackState.isShuffled = false;
-        PlaybackState.currentPosition = holder.getPosition();
-        PlaybackState.playlistSongs = PlaybackState.selectedPlaylistSongs;
+        PlaybackState.paused = false;
+        PlaybackState.position = holder.getPosition();
+        PlaybackState.playlistSongs = PlaybackState.playlistSongs;
         // The queue becomes the same object as selectedPlaylistSongs, so later queue edits change
         // that list too; the cast needs it to be an ArrayList.
-        PlaybackState.playingQueue = (ArrayList<Song>) PlaybackState.playlistSongs;
+        PlaybackState.queue = (ArrayList<Song>) PlaybackState.playlistSongs;
         holder.adapter.currentEntry = holder.adapter.entries.get(holder.getPosition());
         holder.adapter.playlistId = holder.adapter.currentEntry.getPlaylistId();
         holder.adapter.playlistName = holder.adapter.currentEntry.getPlaylistName();

@@ -23,8 +23,8 @@ class PlaySongClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Source type code sent with the update broadcast
         int ii=0;
-        PlaybackState.playFlag =false;
-        PlaybackState.songPosition =parent.getPosition();
+        PlaybackState.paused =false;
+        PlaybackState.position =parent.getPosition();
         SharedPreferences Pr = parent.adapter.context.getSharedPreferences("noti", parent.adapter.context.MODE_PRIVATE);
         SharedPreferences.Editor wr = Pr.edit();
         try {
@@ -32,26 +32,26 @@ class PlaySongClickListener implements View.OnClickListener{
             // broadcast. "fav" copies nothing and sends 0. Any other type fills allSongs and also
             // sends 0.
             if (parent.adapter.sourceType.equals("albumb")) {
-                PlaybackState.albumSongs = PlaybackState.currentSongs;
+                PlaybackState.albumSongs = PlaybackState.queue;
                 ii=1;
 
             } else if (parent.adapter.sourceType.equals("playlist")) {
-                PlaybackState.playlistSongs = PlaybackState.currentSongs;
+                PlaybackState.playlistSongs = PlaybackState.queue;
                 ii = 5;
             } else if (parent.adapter.sourceType.equals("artist")) {
-                PlaybackState.artistSongs = PlaybackState.currentSongs;
+                PlaybackState.artistSongs = PlaybackState.queue;
                 ii= 2;
             } else if (parent.adapter.sourceType.equals("genre")) {
-                PlaybackState.genreSongs = PlaybackState.currentSongs;
+                PlaybackState.genreSongs = PlaybackState.queue;
                 ii= 4;
             } else if (parent.adapter.sourceType.equals("folder")) {
                 // Folder sources copy currentFolderSongs, not currentSongs.
-                PlaybackState.folderSongs = PlaybackState.currentFolderSongs;
+                PlaybackState.folderPaths = PlaybackState.folderQueue;
                 ii = 6;
             }else if (parent.adapter.sourceType.equals("fav")) {
 
             } else {
-                PlaybackState.allSongs = PlaybackState.currentSongs;
+                PlaybackState.allSongs = PlaybackState.queue;
             }
         }
         catch(Exception e){

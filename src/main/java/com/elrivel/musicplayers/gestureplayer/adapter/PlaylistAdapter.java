@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.elrivel.musicplayers.gestureplayer.Helper.Song;
 import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
 import com.elrivel.musicplayers.gestureplayer.Library.SectionIndexable;
@@ -106,7 +106,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
         // Any exception from loading the art is swallowed, so a row without readable art still
         // shows its text.
         try {
-            g_2.a().a("content://media/external/audio/albumart/" + currentEntry.getAlbumId(), holder.albumArt, new f_2().b(true).a(R.drawable.blurback).a(true).a());
+            ImageLoader.getInstance().displayImage("content://media/external/audio/albumart/" + currentEntry.getAlbumId(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnLoading(R.drawable.blurback).resetViewBeforeLoading(true).build());
         } catch (Exception ignored) {
         }
         lastPosition = position;

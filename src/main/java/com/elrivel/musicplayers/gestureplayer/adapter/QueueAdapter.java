@@ -15,7 +15,7 @@ import com.elrivel.musicplayers.gestureplayer.R;
 import java.util.List;
 
 /**
- * Adapter for the play queue. Row positions equal indexes in PlaybackState.playingQueue, or
+ * Adapter for the play queue. Row positions equal indexes in PlaybackState.queue, or
  * pathQueue for "folder", so inserts and removals change both at the same index.
  */
 public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexable {
@@ -71,9 +71,9 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
         this.position = position;
         currentEntry = entries.get(position);
         holder.title.setText(currentEntry.getName());
-        currentIndex = PlaybackState.currentPosition;
-        if (!PlaybackState.isShuffled) {
-            if (position == PlaybackState.currentPosition) {
+        currentIndex = PlaybackState.position;
+        if (!PlaybackState.paused) {
+            if (position == PlaybackState.position) {
                 holder.visualizer.setVisibility(View.VISIBLE);
             } else {
                 holder.visualizer.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
      */
     public void refreshPlaying() {
         notifyItemChanged(currentIndex);
-        notifyItemChanged(PlaybackState.currentPosition);
+        notifyItemChanged(PlaybackState.position);
     }
 
     /**
@@ -103,9 +103,9 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
         entries.add(position, songItem);
 
         if (activityName.equals("folder")) {
-            PlaybackState.pathQueue.add(position, songItem.getName());
+            PlaybackState.folderQueue.add(position, songItem.getName());
         } else {
-            PlaybackState.playingQueue.add(position, song);
+            PlaybackState.queue.add(position, song);
         }
 
         // Updating list and queue with current entries
@@ -114,27 +114,27 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
             // leaves every list unchanged; any unlisted name lands on allSongs.
             if (activityName.equals("albumb")) {
                 PlaybackState.albumSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
             } else if (activityName.equals("playlist")) {
-                PlaybackState.playlistSongs = PlaybackState.playingQueue;
+                PlaybackState.playlistSongs = PlaybackState.queue;
 
             } else if (activityName.equals("artist")) {
                 PlaybackState.artistSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
 
             } else if (activityName.equals("genre")) {
                 PlaybackState.genreSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
 
             } else if (activityName.equals("folder")) {
                 PlaybackState.folderPaths =
-                        PlaybackState.pathQueue;
+                        PlaybackState.folderQueue;
 
             } else if (activityName.equals("fav")) {
 
             } else {
                 PlaybackState.allSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
 
             }
         } catch (Exception ignored) {
@@ -151,9 +151,9 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
 
         try {
             if (activityName.equals("folder")) {
-                PlaybackState.pathQueue.remove(position);
+                PlaybackState.folderQueue.remove(position);
             } else {
-                PlaybackState.playingQueue.remove(position);
+                PlaybackState.queue.remove(position);
             }
         } catch (Exception ignored) {
         }
@@ -163,23 +163,23 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
         try {
             if (activityName.equals("albumb")) {
                 PlaybackState.albumSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
             } else if (activityName.equals("playlist")) {
-                PlaybackState.playlistSongs = PlaybackState.playingQueue;
+                PlaybackState.playlistSongs = PlaybackState.queue;
             } else if (activityName.equals("artist")) {
                 PlaybackState.artistSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
             } else if (activityName.equals("genre")) {
                 PlaybackState.genreSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
             } else if (activityName.equals("folder")) {
                 PlaybackState.folderPaths =
-                        PlaybackState.pathQueue;
+                        PlaybackState.folderQueue;
             } else if (activityName.equals("fav")) {
 
             } else {
                 PlaybackState.allSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
             }
         } catch (Exception ignored) {
         }
@@ -194,9 +194,9 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
         entries.remove(position);
 
         if (activityName.equals("folder")) {
-            PlaybackState.pathQueue.remove(position);
+            PlaybackState.folderQueue.remove(position);
         } else {
-            PlaybackState.playingQueue.remove(position);
+            PlaybackState.queue.remove(position);
         }
 
 
@@ -204,27 +204,27 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
         try {
             if (activityName.equals("albumb")) {
                 PlaybackState.albumSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
             } else if (activityName.equals("playlist")) {
-                PlaybackState.playlistSongs = PlaybackState.playingQueue;
+                PlaybackState.playlistSongs = PlaybackState.queue;
 
             } else if (activityName.equals("artist")) {
                 PlaybackState.artistSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
 
             } else if (activityName.equals("genre")) {
                 PlaybackState.genreSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
 
             } else if (activityName.equals("folder")) {
                 PlaybackState.folderPaths =
-                        PlaybackState.pathQueue;
+                        PlaybackState.folderQueue;
 
             } else if (activityName.equals("fav")) {
 
             } else {
                 PlaybackState.allSongs =
-                        PlaybackState.playingQueue;
+                        PlaybackState.queue;
 
             }
         } catch (Exception ignored) {

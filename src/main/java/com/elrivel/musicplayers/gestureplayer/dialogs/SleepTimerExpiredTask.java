@@ -19,7 +19,7 @@ class SleepTimerExpiredTask implements Runnable
     {
         // Stops playback, then broadcasts UPDATE with ii = 0 and change = "change". Receivers must
         // register this exact action string, including its leading space.
-        PlaybackController.stopPlayback(outer.dialog.context);
+        PlaybackController.stop(outer.dialog.context);
 
         Intent i = new Intent();
         i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");

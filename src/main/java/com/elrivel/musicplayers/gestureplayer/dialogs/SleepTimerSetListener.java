@@ -19,11 +19,11 @@ class SleepTimerSetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The timer is set only while SongService runs and PlaybackState.isPlaying is false.
+        // The timer is set only while SongService runs and PlaybackState.paused is false.
         // Otherwise the dialog closes with a message.
         if(MusicLibrary.isServiceRunning(SongService.class.getName(), dialog.context))
         {
-            if(!PlaybackState.isPlaying)
+            if(!PlaybackState.paused)
             {
                 int hrs = dialog.hourPicker.getCurrentPosition();
                 int min = dialog.minutePicker.getCurrentPosition();
@@ -42,7 +42,7 @@ class SleepTimerSetListener implements View.OnClickListener {
 
                 // The Handler uses the looper of the clicking (UI) thread. The task runs once,
                 // after timeoutMillis.
-                new Handler().postDelayed(new SleepTimerExpiredTask(this), dialog.timeoutMillis);
+                SleepTimerDialog.timerHandler.postDelayed(new SleepTimerExpiredTask(this), dialog.timeoutMillis);
             }
             else
             {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Fragments.NowPlayingFragment;
+import com.elrivel.musicplayers.gestureplayer.Fragments.PlayerFragment;
 
 class SwapClickListener implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ class SwapClickListener implements View.OnClickListener {
         }
         // Any exception is ignored, so a visualizer failure cannot undo the swap already made.
         try {
-            NowPlayingFragment.stopVisualizer();
+            PlayerFragment.stopVisualizer();
         } catch (Exception ee) {
         }
     }

@@ -1,0 +1,28 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for Play services' AdView: the banner view in the main layout. No ad service is
+ * rebuilt here, so a load request fetches nothing and the view stays empty; like a real banner
+ * that cannot load, it never tells its listener that an ad was loaded.
+ */
+public class AdView extends View {
+    private d_2 request;
+    private a_2 listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** loadAd: the request is kept, but no ad comes back. */
+    public void a(d_2 request) {
+        this.request = request;
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+}

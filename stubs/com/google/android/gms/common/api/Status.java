@@ -1,0 +1,17 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Stand-in for Play services' Status: the outcome code of a call, 0 meaning success.
+ */
+public final class Status {
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    /** isSuccess. */
+    public boolean d() {
+        return statusCode == 0;
+    }
+}
