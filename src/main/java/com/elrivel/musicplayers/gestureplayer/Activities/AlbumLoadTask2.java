@@ -41,7 +41,7 @@ class AlbumLoadTask2 extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] arg0) {
-        return loadAlbums((Void[]) arg0);
+        return loadAlbums();
     }
 
     @Override

@@ -26,7 +26,7 @@ class ArtistItemClickListener implements RecyclerItemClickListener {
         // AlbumLoadTask2 reads "name" and "status" back to load this album.
         bundle.putString("status", activity.songNames[position]);
 
-        bundle.putLong("fdfd", activity.songIds[position]);
+        bundle.putLong("id", activity.songIds[position]);
         intent.putExtras(bundle);
 
         activity.startActivity(intent);

@@ -32,7 +32,7 @@ class ArtistLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] arg0) {
-        return loadArtistSongs((Void[]) arg0);
+        return loadArtistSongs();
     }
 
     @Override

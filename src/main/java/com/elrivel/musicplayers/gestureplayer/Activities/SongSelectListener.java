@@ -27,18 +27,18 @@ class SongSelectListener implements RecyclerClickListener {
         }
         if (this.activity.tabMode == 1) {
             song = new SongItem();
-            song.setSubtitle("ALB : " + this.activity.albumTitles[position]);
+            song.setSubtitle("ALB : " + this.activity.albumTitles[this.activity.matchIndices[position]]);
             song.setIndex(this.activity.titles.size());
             song.setType("ALB");
-            song.setTitle(this.activity.albumTitles[position]);
+            song.setTitle(this.activity.albumTitles[this.activity.matchIndices[position]]);
             this.activity.titles.add(this.activity.allSongs.get(this.activity.matchIndices[position]).getAlbum());
             this.activity.selectedItems.add(song);
             this.activity.selectAdapter.notifyDataSetChanged();
             return;
         }
         song = new SongItem();
-        song.setSubtitle("ART : " + this.activity.artistTitles[position]);
-        song.setTitle(this.activity.artistTitles[position]);
+        song.setSubtitle("ART : " + this.activity.artistTitles[this.activity.matchIndices[position]]);
+        song.setTitle(this.activity.artistTitles[this.activity.matchIndices[position]]);
         song.setIndex(this.activity.artists.size());
         song.setType("ART");
         this.activity.artists.add(this.activity.albumSongs.get(this.activity.matchIndices[position]).getArtist());

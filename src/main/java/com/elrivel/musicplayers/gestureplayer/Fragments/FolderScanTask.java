@@ -76,8 +76,7 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
             // scan.
             Arrays.fill(this.fragment.songCounts, 0);
             int i = 0;
-            // Slot 0 belongs to the folder added to folderPaths above.
-            this.fragment.songCounts[0] = this.fragment.songCounts[0] + 1;
+            // Slot 0 belongs to the folder added to folderPaths above; the loop counts its songs.
             for (Song s : songs) {
                 int index2 = s.getPath().lastIndexOf("/");
                 String withoutLastPart2 = s.getPath().substring(0, index2);

@@ -42,9 +42,8 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 Bundle b2 = new Bundle();
                 b2.putString("name", menuListener.holder.adapter.currentSong.getAlbum());
                 b2.putString("status", "");
-                // The album id travels under the key "fdfd", so the album screen must read that
-                // same key.
-                b2.putLong("fdfd", menuListener.holder.adapter.currentSong.getAlbumId());
+                // The album screen reads the album id under "id" for its art.
+                b2.putLong("id", menuListener.holder.adapter.currentSong.getAlbumId());
                 //Add the bundle to the intent
                 intent2.putExtras(b2);
                 menuListener.holder.adapter.context.startActivity(intent2);

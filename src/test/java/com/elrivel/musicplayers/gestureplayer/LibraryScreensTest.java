@@ -1,0 +1,238 @@
+package com.elrivel.musicplayers.gestureplayer;
+
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.elrivel.musicplayers.gestureplayer.Activities.AlbumActivity;
+import com.elrivel.musicplayers.gestureplayer.Activities.ArtistActivity;
+import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
+import com.elrivel.musicplayers.gestureplayer.Activities.PlayGestActivity;
+import com.elrivel.musicplayers.gestureplayer.Activities.SearchActivity;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmManager;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+
+import lastfm.LastFmStubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The library tabs of the main screen (songs, albums, artists), the folders and genres of its
+ * drawer, and the search screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryScreensTest {
+    private LastFmStubServer lastFm;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws IOException {
+        TestLibrary.install();
+        lastFm = new LastFmStubServer(new File("stubs/lastfm/artists.json"));
+        LastFmManager.setServer(lastFm.start(), "test-key");
+    }
+
+    @After
+    public void tearDown() {
+        lastFm.stop();
+    }
+
+    private void start() {
+        main = TestLibrary.startMain().get();
+    }
+
+    private RecyclerView openTab(int panel, int list) {
+        main.findViewById(panel).performClick();
+        TestLibrary.idle(100);
+        return (RecyclerView) main.findViewById(list);
+    }
+
+    private void tapDrawerItem(int position) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
+        TestLibrary.idle(500);
+        TestLibrary.tapRow((RecyclerView) main.findViewById(R.id.drawerList), position);
+        TestLibrary.idle(500);
+    }
+
+    private void chooseMenuItem(int item) {
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    private Intent nextActivity(Class<?> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void assertPlaying(int song) {
+        assertTrue(SongService.getMediaPlayer().isPlaying());
+        assertEquals(DataSource.toDataSource(TestLibrary.path(song)), shadowOf(SongService.getMediaPlayer()).getDataSource());
+    }
+
+    private static int status() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("noti", 0).getInt("status", -1);
+    }
+
+    @Test
+    public void songsTabListsEverySongAndATapPlaysIt() {
+        start();
+        RecyclerView list = openTab(R.id.songs, R.id.allsongrec);
+        assertEquals(Arrays.asList("Alpha Song", "Bravo Song", "Charlie Song", "Delta Song"), TestLibrary.rowTexts(list, R.id.song_name));
+        TestLibrary.tapRow(list, 2);
+        TestLibrary.runStartedService();
+        assertEquals(0, status());
+        assertPlaying(2);
+        assertEquals(4, PlaybackState.queue.size());
+    }
+
+    @Test
+    public void songsSortMenuReordersTheList() {
+        start();
+        RecyclerView list = openTab(R.id.songs, R.id.allsongrec);
+        chooseMenuItem(R.id.za);
+        TestLibrary.waitFor(() -> TestLibrary.rowTexts(list, R.id.song_name).get(0).equals("Delta Song"));
+        assertEquals(Arrays.asList("Delta Song", "Charlie Song", "Bravo Song", "Alpha Song"), TestLibrary.rowTexts(list, R.id.song_name));
+        assertEquals("title_key DESC", main.getSharedPreferences("al_order", 0).getString("order", ""));
+    }
+
+    @Test
+    public void albumsTabOpensTheTappedAlbum() {
+        start();
+        RecyclerView grid = openTab(R.id.album, R.id.albumsong);
+        assertEquals(Arrays.asList("First Album", "Second Album"), TestLibrary.rowTexts(grid, R.id.name));
+        TestLibrary.tapRow(grid, 1);
+        Intent album = nextActivity(AlbumActivity.class);
+        assertEquals("Second Album", album.getStringExtra("name"));
+    }
+
+    @Test
+    public void albumsSortMenuReordersTheGrid() {
+        start();
+        RecyclerView grid = openTab(R.id.album, R.id.albumsong);
+        chooseMenuItem(R.id.menu_sort_by_za);
+        TestLibrary.waitFor(() -> TestLibrary.rowTexts(grid, R.id.name).get(0).equals("Second Album"));
+        assertEquals(Arrays.asList("Second Album", "First Album"), TestLibrary.rowTexts(grid, R.id.name));
+    }
+
+    @Test
+    public void artistsTabShowsTheLastFmImageAndOpensTheArtist() {
+        TestLibrary.addSong("Echo Song", "Mira Solen", "Night Lights", "Pop", 210000);
+        start();
+        RecyclerView list = openTab(R.id.artist, R.id.artistrec);
+        assertEquals(Arrays.asList("Ann Arbor", "Bob Baker", "Mira Solen"), TestLibrary.rowTexts(list, R.id.name));
+        ImageView image = (ImageView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.albumbim);
+        TestLibrary.waitFor(() -> ImageLoader.getInstance().getLoadingUriForView(image) != null);
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView(image).matches("http://127\\.0\\.0\\.1:\\d+/images/mira-solen-64\\.png.*"));
+        TestLibrary.tapRow(list, 2);
+        assertEquals("Mira Solen", nextActivity(ArtistActivity.class).getStringExtra("name"));
+    }
+
+    @Test
+    public void artistsSortMenuReordersTheList() {
+        start();
+        RecyclerView list = openTab(R.id.artist, R.id.artistrec);
+        chooseMenuItem(R.id.za);
+        TestLibrary.waitFor(() -> TestLibrary.rowTexts(list, R.id.name).get(0).equals("Bob Baker"));
+        assertEquals(Arrays.asList("Bob Baker", "Ann Arbor"), TestLibrary.rowTexts(list, R.id.name));
+    }
+
+    @Test
+    public void foldersListTheirSongCountsAndAFolderRowPlays() {
+        start();
+        tapDrawerItem(1);
+        RecyclerView folders = (RecyclerView) main.findViewById(R.id.reccard);
+        TestLibrary.waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("First Album", "Second Album"), TestLibrary.rowTexts(folders, R.id.folder_name));
+        assertEquals(Arrays.asList("2 songs", "2 songs"), TestLibrary.rowTexts(folders, R.id.folder_count));
+        TestLibrary.tapRow(folders, 1);
+        Intent folder = nextActivity(PlayGestActivity.class);
+        assertEquals("folder", folder.getStringExtra("type"));
+        PlayGestActivity screen = Robolectric.buildActivity(PlayGestActivity.class, folder).setup().get();
+        RecyclerView songs = (RecyclerView) screen.findViewById(R.id.recycler_pg);
+        TestLibrary.waitFor(() -> songs.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Charlie Song", "Delta Song"), TestLibrary.rowTexts(songs, R.id.song_name));
+        TestLibrary.tapRow(songs, 1);
+        TestLibrary.runStartedService();
+        assertEquals(6, status());
+        assertPlaying(3);
+    }
+
+    @Test
+    public void genreRowPlaysTheGenre() {
+        start();
+        tapDrawerItem(2);
+        RecyclerView genres = (RecyclerView) main.findViewById(R.id.genrec);
+        assertEquals(Arrays.asList("Jazz", "Rock"), TestLibrary.rowTexts(genres, R.id.songname));
+        TestLibrary.tapRow(genres, 0);
+        TestLibrary.runStartedService();
+        assertEquals(4, status());
+        assertPlaying(2);
+        assertEquals(2, PlaybackState.queue.size());
+    }
+
+    private SearchActivity openSearch() {
+        main.findViewById(R.id.search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextActivity(SearchActivity.class)).setup().get();
+        TestLibrary.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return search;
+    }
+
+    @Test
+    public void searchFiltersEachTabAndASongResultPlays() {
+        start();
+        SearchActivity search = openSearch();
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.search_recy);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("b");
+        assertEquals(Arrays.asList("Bravo Song"), TestLibrary.rowTexts(results, R.id.songname));
+        search.findViewById(R.id.artist).performClick();
+        assertEquals(Arrays.asList("Bob Baker"), TestLibrary.rowTexts(results, R.id.songname));
+        search.findViewById(R.id.album).performClick();
+        assertEquals(0, results.getAdapter().getItemCount());
+        search.findViewById(R.id.songs).performClick();
+        TestLibrary.tapRow(results, 0);
+        TestLibrary.runStartedService();
+        assertEquals(0, status());
+        assertPlaying(1);
+    }
+
+    @Test
+    public void albumAndArtistResultsOpenTheirScreens() {
+        start();
+        SearchActivity search = openSearch();
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.search_recy);
+        search.findViewById(R.id.album).performClick();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("s");
+        TestLibrary.tapRow(results, 0);
+        assertEquals("Second Album", nextActivity(AlbumActivity.class).getStringExtra("name"));
+        assertTrue(search.isFinishing());
+
+        search = openSearch();
+        RecyclerView artists = (RecyclerView) search.findViewById(R.id.search_recy);
+        search.findViewById(R.id.artist).performClick();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("a");
+        TestLibrary.tapRow(artists, 0);
+        assertEquals("Ann Arbor", nextActivity(ArtistActivity.class).getStringExtra("name"));
+    }
+}
