@@ -13,7 +13,6 @@ public class u {
     private static final String NAMESPACE = "urn:x-cast:com.google.cast.media";
 
     private boolean playing;
-    private int statusRequests;
 
     public u() {
     }
@@ -35,9 +34,13 @@ public class u {
         return new PendingResult<y>(new y());
     }
 
+    /** What the receiver shows: whether it plays. The host's view of the device, for tests. */
+    public boolean isPlaying() {
+        return playing;
+    }
+
     /** requestStatus. */
     public PendingResult<y> c(q client) {
-        statusRequests++;
         return new PendingResult<y>(new y());
     }
 }

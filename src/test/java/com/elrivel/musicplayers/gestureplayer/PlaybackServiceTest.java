@@ -17,7 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,6 +170,14 @@ public class PlaybackServiceTest {
         app.sendBroadcast(new Intent("in.steplabs.gestureplayer.next"));
         TestLibrary.idle(10);
         assertEquals(1, PlaybackState.position);
+    }
+
+    @Test
+    public void aSongThatCannotBePlayedIsReported() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(TestLibrary.path(3)), new IOException("unreadable"));
+        play(3);
+        assertEquals("This song can't be played", ShadowToast.getTextOfLatestToast());
+        assertFalse(SongService.getMediaPlayer().isPlaying());
     }
 
     @Test

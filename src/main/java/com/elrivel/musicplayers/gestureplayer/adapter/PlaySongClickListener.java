@@ -47,6 +47,7 @@ class PlaySongClickListener implements View.OnClickListener{
             } else if (parent.adapter.sourceType.equals("folder")) {
                 // Folder sources copy currentFolderSongs, not currentSongs.
                 PlaybackState.folderPaths = PlaybackState.folderQueue;
+                wr.putInt("position_folder", parent.getPosition());
                 ii = 6;
             }else if (parent.adapter.sourceType.equals("fav")) {
 

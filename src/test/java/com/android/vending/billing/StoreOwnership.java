@@ -1,0 +1,17 @@
+package com.android.vending.billing;
+
+import java.util.Collections;
+
+/**
+ * Test seam for the billing stand-in: plays a store user who owns exactly the given SKUs (none
+ * for an unpaid user). Only tests call it.
+ */
+public final class StoreOwnership {
+    private StoreOwnership() {
+    }
+
+    public static void own(String... skus) {
+        StoreBillingService.ownedSkus.clear();
+        Collections.addAll(StoreBillingService.ownedSkus, skus);
+    }
+}
