@@ -8,9 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.elrivel.musicplayers.gestureplayer.Activities.EqualizerActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.GestureAddActivity;
@@ -29,6 +27,8 @@ import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 import com.elrivel.musicplayers.gestureplayer.dialogs.SleepTimerDialog;
 import com.elrivel.musicplayers.gestureplayer.dialogs.SwapDialog;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,6 +119,11 @@ public class MainScreenTest {
         assertTab(R.id.playlist, PlaylistFragment.class, R.id.v5, View.VISIBLE);
         assertTab(R.id.gestures, GestureFragment.class, R.id.v11, View.GONE);
         assertTab(R.id.now_playing, PlayerFragment.class, R.id.v1, View.GONE);
+        List<String> events = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(main).getLoggedEvents()) {
+            events.add(event.name);
+        }
+        assertEquals(Arrays.asList("Album", "Artist", "Playlist", "Gestures"), events);
     }
 
     private View miniButton() {
@@ -204,20 +213,6 @@ public class MainScreenTest {
         assertFalse(rated());
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void secondBackWithinTwoSecondsSavesTheQueueAndLeaves() {
         main.getSharedPreferences("stt", 0).edit().putBoolean("status", true).commit();
@@ -228,7 +223,7 @@ public class MainScreenTest {
 
         main.onBackPressed();
         TestLibrary.idle(300);
-        assertTrue(shows(main.findViewById(R.id.coordinatorLayout), main.getString(R.string.press_back_again_to_exit)));
+        assertTrue(TestLibrary.shows(main.findViewById(R.id.coordinatorLayout), main.getString(R.string.press_back_again_to_exit)));
         TestLibrary.idle(2000);
         main.onBackPressed();
         assertFalse(main.isFinishing());

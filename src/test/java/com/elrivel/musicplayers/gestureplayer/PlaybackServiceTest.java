@@ -2,8 +2,10 @@ package com.elrivel.musicplayers.gestureplayer;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
@@ -142,6 +144,19 @@ public class PlaybackServiceTest {
         TestLibrary.idle(181000);
         assertEquals(1, PlaybackState.position);
         assertEquals(DataSource.toDataSource(TestLibrary.path(1)), source());
+        assertTrue(SongService.getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void focusLossPausesAndItsReturnResumes() {
+        play(0);
+        AudioManager.OnAudioFocusChangeListener listener = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
+                .getLastAudioFocusRequest().listener;
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        TestLibrary.idle(10);
+        assertFalse(SongService.getMediaPlayer().isPlaying());
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        TestLibrary.idle(10);
         assertTrue(SongService.getMediaPlayer().isPlaying());
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -210,6 +211,21 @@ public class PlayerScreenTest {
         TestLibrary.idle(10);
         int position = SongService.getMediaPlayer().getCurrentPosition();
         assertTrue("at " + position, position >= 85000 && position <= 95000);
+    }
+
+    @Test
+    public void swipingUpShowsTheTrackInfoPage() {
+        open();
+        ViewPager pager = (ViewPager) view(R.id.viewpager);
+        TestLibrary.layout(pager);
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, 500, 1500 - i * 120, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, 500, 300, 0));
+        TestLibrary.idle(1000);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

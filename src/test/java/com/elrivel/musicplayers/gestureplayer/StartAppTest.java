@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.elrivel.musicplayers.gestureplayer.Activities.GestureAddActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
@@ -66,20 +65,6 @@ public class StartAppTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void returningUserSeesTheIntroThenMain() {
         app.getSharedPreferences("time", 0).edit().putBoolean("time", true).commit();
@@ -88,7 +73,7 @@ public class StartAppTest {
         TestLibrary.idle(1500);
         View intro = overlay(splash.get(), SpotlightView.class.getName());
         assertNotNull(intro);
-        assertTrue(shows(intro, "Gesture Music Player"));
+        assertTrue(TestLibrary.shows(intro, "Gesture Music Player"));
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
         TestLibrary.idle(800);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
@@ -153,6 +138,6 @@ public class StartAppTest {
         assertEquals(1, addGesture.requestCode);
         shadowOf(main).receiveResult(addGesture.intent, Activity.RESULT_OK, null);
         TestLibrary.idle(1900);
-        assertTrue(shows(overlay(main, "com.elrivel.musicplayers.gestureplayer.showcase.TourViewBuilder$StepView"), "Let's try!!!"));
+        assertTrue(TestLibrary.shows(overlay(main, "com.elrivel.musicplayers.gestureplayer.showcase.TourViewBuilder$StepView"), "Let's try!!!"));
     }
 }
