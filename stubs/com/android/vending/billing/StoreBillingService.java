@@ -11,13 +11,15 @@ import java.util.Set;
  * store screen can be shown, so the buyer never pays: the answer is "cancelled", or "already
  * owned" for an owned SKU). It makes no key and signs nothing.
  *
- * <p>Test seam: {@link #ownedSkus} is package-private and only tests in this package (under
- * src/test) write it, to play a user who has bought something. Nothing in src/main or stubs
- * writes it.
+ * <p>Test seams: {@link #ownedSkus} and {@link #paid} are package-private and only tests in this
+ * package (under src/test) write them, to play a user who has bought something, or one who pays.
+ * Nothing in src/main or stubs writes them.
  */
 public final class StoreBillingService implements StoreBilling {
     /** SKUs the user owns. Written only by tests in this package; empty otherwise. */
     static final Set<String> ownedSkus = new HashSet<String>();
+    /** Whether the buyer pays for what they buy. Written only by tests in this package; false otherwise. */
+    static boolean paid = false;
 
     private StoreBillingService() {
     }
@@ -41,6 +43,10 @@ public final class StoreBillingService implements StoreBilling {
     public int buy(String packageName, String sku, String developerPayload) {
         if (ownedSkus.contains(sku)) {
             return RESPONSE_ITEM_ALREADY_OWNED;
+        }
+        if (paid) {
+            ownedSkus.add(sku);
+            return RESPONSE_OK;
         }
         return RESPONSE_USER_CANCELED;
     }

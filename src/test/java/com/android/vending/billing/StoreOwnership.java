@@ -4,7 +4,7 @@ import java.util.Collections;
 
 /**
  * Test seam for the billing stand-in: plays a store user who owns exactly the given SKUs (none
- * for an unpaid user). Only tests call it.
+ * for an unpaid user) and does not pay, or one who pays for what they buy. Only tests call it.
  */
 public final class StoreOwnership {
     private StoreOwnership() {
@@ -13,5 +13,10 @@ public final class StoreOwnership {
     public static void own(String... skus) {
         StoreBillingService.ownedSkus.clear();
         Collections.addAll(StoreBillingService.ownedSkus, skus);
+        StoreBillingService.paid = false;
+    }
+
+    public static void pay() {
+        StoreBillingService.paid = true;
     }
 }

@@ -70,6 +70,16 @@ public class PurchaseCastTest {
         assertEquals("You have already Unlocked chromecast feature", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void paidUnlockIsStored() {
+        StoreOwnership.pay();
+        PurchaseActivity purchase = openPremiumScreen();
+        purchase.findViewById(R.id.get_chromecast).performClick();
+        TestLibrary.idle(10);
+        assertTrue(app.getSharedPreferences("in_app", 0).getBoolean("chromecast", false));
+        assertEquals(app.getString(R.string.thank_you_making_our_day_enjoy), ShadowToast.getTextOfLatestToast());
+    }
+
     private static u remotePlayer(MainActivity main) {
         try {
             Field field = MainActivity.class.getDeclaredField("remoteMediaPlayer");
