@@ -10,19 +10,15 @@ import android.view.View;
  * that cannot load, it never tells its listener that an ad was loaded.
  */
 public class AdView extends View {
-    private d_2 request;
-    private a_2 listener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** loadAd: the request is kept, but no ad comes back. */
+    /** loadAd: no ad comes back. */
     public void a(d_2 request) {
-        this.request = request;
     }
 
+    /** No ad ever loads, so the listener is never told of one. */
     public void setAdListener(a_2 listener) {
-        this.listener = listener;
     }
 }

@@ -6,8 +6,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.q;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -28,21 +26,18 @@ public final class a_2 {
 
     /** Stand-in for Cast.CastApi: launch/stop the receiver application, attach message callbacks. */
     public static final class CastApi {
-        private final Map<String, u> messageCallbacks = new HashMap<String, u>();
         private String runningApplicationId;
         private String sessionId;
 
         CastApi() {
         }
 
-        /** setMessageReceivedCallbacks: messages on the namespace would go to these callbacks. */
+        /** setMessageReceivedCallbacks: no receiver sends messages on this host, so none arrive. */
         public void a(q client, String namespace, u callbacks) throws IOException {
-            messageCallbacks.put(namespace, callbacks);
         }
 
         /** removeMessageReceivedCallbacks. */
         public void b(q client, String namespace) throws IOException {
-            messageCallbacks.remove(namespace);
         }
 
         /**
