@@ -30,7 +30,7 @@ class AlbumShuffleListener implements View.OnClickListener {
         try {
             ArrayList<Song> currentList = PlaybackState.albumSongs;
             long seed = System.nanoTime();
-            // Shuffles PlaybackState.albumSongs in place, so the album list and currentPlaylist
+            // Shuffles PlaybackState.albumSongs in place, so the album list and shuffleQueue
             // below become the same reordered object.
             Collections.shuffle(currentList, new Random(seed));
             PlaybackState.shuffleQueue = currentList;

@@ -31,7 +31,7 @@ class ArtistShuffleListener implements View.OnClickListener {
             mainList = PlaybackState.artistSongs;
 
             long seed = System.nanoTime();
-            // Shuffles PlaybackState.artistSongs in place, so the artist list and currentPlaylist
+            // Shuffles PlaybackState.artistSongs in place, so the artist list and shuffleQueue
             // become the same reordered object.
             Collections.shuffle(mainList, new Random(seed));
             PlaybackState.shuffleQueue = mainList;

@@ -64,10 +64,10 @@ class LoadQueueTask extends AsyncTask<Void,Void,Void>
 
             String jsonqueueString=queueprefs.getString("queue","");
             if(!jsonqueueString.equals("")) {
-                // savedQueue and the matching status queue become the same list object.
+                // queue and the matching status list become the same list object.
                 PlaybackState.queue = gson.fromJson(jsonqueueString, songListType);
                 // Statuses 0, 1, 4, 5 and 7 each have their own queue. Any other status, e.g. 2 or
-                // 3, goes to otherStatusQueue.
+                // 3, goes to artistSongs.
                 if (MainActivity.notificationStatus == 0) {
                     PlaybackState.allSongs = PlaybackState.queue;
                 }

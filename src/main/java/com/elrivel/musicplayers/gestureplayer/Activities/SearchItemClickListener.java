@@ -10,7 +10,7 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
 /**
- * Handles taps on search results. position indexes resultIndices, which maps back into the full
+ * Handles taps on search results. position indexes matchIndexes, which maps back into the full
  * songs, album or artist arrays.
  */
 class SearchItemClickListener implements OnRecyclerItemClickListener {
@@ -54,7 +54,7 @@ class SearchItemClickListener implements OnRecyclerItemClickListener {
             updateIntent.putExtras(updateBundle);
             activity.sendBroadcast(updateIntent);
         } else if (activity.searchMode == 1) {
-            // Album id and name are taken from the same resultIndices entry, so both describe one
+            // Album id and name are taken from the same matchIndexes entry, so both describe one
             // album.
             Intent intent = new Intent(activity, AlbumActivity.class);
             Bundle bundle = new Bundle();

@@ -22,7 +22,7 @@ class SelectFirstTabListener implements View.OnClickListener {
         activity.albumLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         activity.artistLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
         activity.artistLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        // selectedTab 0 makes result taps play songs; the search reruns only when a query exists,
+        // searchMode 0 makes result taps play songs; the search reruns only when a query exists,
         // so results follow the tab.
         activity.searchMode = 0;
         if (!activity.query.equals("")) {

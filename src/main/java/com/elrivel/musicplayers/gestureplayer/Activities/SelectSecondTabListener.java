@@ -22,7 +22,7 @@ class SelectSecondTabListener implements View.OnClickListener {
         activity.albumLabel.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
         activity.artistLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle));
         activity.artistLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-        // selectedTab 1 makes result taps open AlbumActivity; the search reruns only when a query
+        // searchMode 1 makes result taps open AlbumActivity; the search reruns only when a query
         // exists, so results follow the tab.
         activity.searchMode = 1;
         if (!activity.query.equals("")) {

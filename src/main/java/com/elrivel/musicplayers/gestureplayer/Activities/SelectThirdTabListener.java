@@ -22,7 +22,7 @@ class SelectThirdTabListener implements View.OnClickListener {
         activity.albumLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         activity.artistLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_opaque));
         activity.artistLabel.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-        // selectedTab 2 makes result taps open ArtistActivity; the search reruns only when a query
+        // searchMode 2 makes result taps open ArtistActivity; the search reruns only when a query
         // exists, so results follow the tab.
         activity.searchMode = 2;
         if (!activity.query.equals("")) {

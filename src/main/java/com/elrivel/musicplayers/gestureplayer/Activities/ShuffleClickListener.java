@@ -36,7 +36,7 @@ class ShuffleClickListener implements View.OnClickListener {
 
 
                     // Collections.shuffle reorders in place. playlistSongs itself is shuffled, and
-                    // shuffledSongs is the same list.
+                    // shuffleQueue is the same list.
                     ArrayList<Song> shuffleTemp = (ArrayList) PlaybackState.playlistSongs;
                     // The seed is stored because a Random with the same seed shuffles the same
                     // starting list identically.
@@ -87,7 +87,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 try {
 
 
-                    // Same steps as the playlist branch; categorySongs is shuffled in place too.
+                    // Same steps as the playlist branch; albumSongs is shuffled in place too.
                     ArrayList<Song> shuffleTemp = PlaybackState.albumSongs;
                     long seed = System.nanoTime();
 

@@ -47,7 +47,7 @@ class GestureRecognizer implements Runnable {
                     this.overlay.clear(false);
                     continue;
                 }
-                // Reuses iterator for gestureEntries. Every entry with a matching tag is played,
+                // Reuses iterator for gestures. Every entry with a matching tag is played,
                 // not just the first one.
                 iterator = fragment.gestures.iterator();
                 do {

@@ -33,7 +33,7 @@ class ShuffleClickListener implements View.OnClickListener {
 
                 // shuffling
                 long seed = System.nanoTime();
-                // Collections.shuffle reorders allSongs itself, and playingSongs becomes that same
+                // Collections.shuffle reorders allSongs itself, and shuffleQueue becomes that same
                 // list object.
                 Collections.shuffle(songs, new Random(seed));
                 PlaybackState.shuffleQueue = songs;

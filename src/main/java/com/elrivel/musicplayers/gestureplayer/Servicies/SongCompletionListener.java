@@ -8,7 +8,7 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 
 /**
  * When a song ends, reloads the shuffle and repeat settings, clears the saved seek position, and
- * asks PlaybackHelper for the next song of the current playback type.
+ * asks PlaybackController for the next song of the current playback type.
  */
 class SongCompletionListener implements MediaPlayer.OnCompletionListener {
     final SongService service;

@@ -48,12 +48,12 @@ class TrackChangeHandler implements Handler.Callback {
         // Pick the next song from the list that matches the current playback source
         if (this.service.shuffle) {
             // Source lists are cached in PlaybackState and reloaded only when empty, so a
-            // non-empty list from an earlier source is reused as is. currentIndex must be below
+            // non-empty list from an earlier source is reused as is. position must be below
             // the list's size, or get() throws outside the try block.
             if (PlaybackState.shuffleQueue.size() == 0) {
                 ArrayList<Song> songList = MusicLibrary.getAllSongs(this.service);
                 // A Random seeded with shuffleSeed gives the same order for the same library, so a
-                // rebuilt list keeps currentIndex on the same song.
+                // rebuilt list keeps position on the same song.
                 Collections.shuffle(songList, new Random(this.service.shuffleSeed));
                 PlaybackState.shuffleQueue = songList;
             }
@@ -88,7 +88,7 @@ class TrackChangeHandler implements Handler.Callback {
             PlaybackState.favoriteSongs = new FavoriteLoader(this.service).getFavorites();
             this.service.currentSong = PlaybackState.favoriteSongs.get(PlaybackState.position);
         } else if (this.service.source.equals("intent")) {
-            // The intent source plays a single path and ignores currentIndex.
+            // The intent source plays a single path and ignores position.
             this.service.currentSong = MusicLibrary.getSongFromPath(PlaybackState.intentPath, this.service);
         } else {
             // Any source not matched above falls back to the whole library.

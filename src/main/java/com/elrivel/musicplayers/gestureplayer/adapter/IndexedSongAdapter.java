@@ -14,7 +14,7 @@ import com.elrivel.musicplayers.gestureplayer.R;
 import java.util.List;
 
 /**
- * Song list that also feeds a section index: letterAt gives the first character of each row's
+ * Song list that also feeds a section index: getSectionText gives the first character of each row's
  * name.
  */
 public class IndexedSongAdapter extends RecyclerView.Adapter<IndexedSongHolder> implements SectionIndexable{

@@ -52,8 +52,8 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 try {
                     Context context = menuListener.holder.adapter.context;
                     SharedPreferences s = context.getSharedPreferences("noti", Context.MODE_PRIVATE);
-                    // When the stored status is 6 the song's file path goes to pathQueue,
-                    // otherwise the Song goes to playingQueue. Any exception is swallowed and no
+                    // When the stored status is 6 the song's file path goes to folderQueue,
+                    // otherwise the Song goes to queue. Any exception is swallowed and no
                     // toast appears.
                     int i = s.getInt("status", 0);
                     if (i == 6) {

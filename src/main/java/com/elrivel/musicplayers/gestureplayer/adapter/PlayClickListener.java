@@ -31,7 +31,7 @@ class PlayClickListener implements View.OnClickListener {
         PlaybackState.paused = false;
         PlaybackState.position = holder.getPosition();
         PlaybackState.playlistSongs = PlaybackState.playlistSongs;
-        // The queue becomes the same object as selectedPlaylistSongs, so later queue edits change
+        // The queue becomes the same object as playlistSongs, so later queue edits change
         // that list too; the cast needs it to be an ArrayList.
         PlaybackState.queue = (ArrayList<Song>) PlaybackState.playlistSongs;
         holder.adapter.currentEntry = holder.adapter.entries.get(holder.getPosition());

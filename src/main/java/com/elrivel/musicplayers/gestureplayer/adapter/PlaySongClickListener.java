@@ -45,7 +45,7 @@ class PlaySongClickListener implements View.OnClickListener{
                 PlaybackState.genreSongs = PlaybackState.queue;
                 ii= 4;
             } else if (parent.adapter.sourceType.equals("folder")) {
-                // Folder sources copy currentFolderSongs, not currentSongs.
+                // Folder sources copy folderQueue, not queue.
                 PlaybackState.folderPaths = PlaybackState.folderQueue;
                 wr.putInt("position_folder", parent.getPosition());
                 ii = 6;

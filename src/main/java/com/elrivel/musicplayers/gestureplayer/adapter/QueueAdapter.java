@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Adapter for the play queue. Row positions equal indexes in PlaybackState.queue, or
- * pathQueue for "folder", so inserts and removals change both at the same index.
+ * folderQueue for "folder", so inserts and removals change both at the same index.
  */
 public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexable {
     private List<SongItem> entries;
@@ -96,7 +96,7 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
 
     /**
      * Inserts at the same index into entries and the queue; for "folder" the item's name goes into
-     * pathQueue. No notify is sent, so the caller must. An index outside either list throws after
+     * folderQueue. No notify is sent, so the caller must. An index outside either list throws after
      * entries has already changed.
      */
     public void insertEntry(int position, SongItem songItem, String activityName, Song song) {
