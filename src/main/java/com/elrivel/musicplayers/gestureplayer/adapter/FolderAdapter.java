@@ -17,11 +17,9 @@ import java.util.List;
  */
 public class FolderAdapter extends RecyclerView.Adapter<FolderHolder> {
     private List<SongItem> items;
-    Context context;
 
     public FolderAdapter(Context context, List<SongItem> items) {
         this.items = items;
-        this.context = context;
     }
 
     @Override
