@@ -192,13 +192,13 @@ public class QueueDrawerTest {
         PlaylistActivity playlist = Robolectric.buildActivity(PlaylistActivity.class,
                 new Intent(app, PlaylistActivity.class).putExtra("id", id).putExtra("name", "Road"))
                 .setup().get();
+        // The playlist screen covers the main screen, which was stopped and started once before.
+        controller.pause().stop().restart().start().resume().pause().stop();
         TestLibrary.idle(100);
         playlist.findViewById(R.id.add_to_queue).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestLibrary.idle(100);
-        // Robolectric delivers the broadcast to each of the screen's three registrations of the same
-        // receiver (onCreate, onStart, onResume), where Android 8 and later keep one: check the first.
-        assertEquals(Arrays.asList("Delta Song", "Alpha Song"), rows().subList(0, 2));
-        assertEquals(Arrays.asList("Delta Song", "Alpha Song"), titles(PlaybackState.queue).subList(0, 2));
+        assertEquals(Arrays.asList("Delta Song", "Alpha Song"), rows());
+        assertEquals(Arrays.asList("Delta Song", "Alpha Song"), titles(PlaybackState.queue));
     }
 }

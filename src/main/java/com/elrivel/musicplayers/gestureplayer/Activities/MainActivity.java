@@ -162,9 +162,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
 
     @Override
     public void onStart() {
-       // The receivers and the route callback added here are taken off again in onStop.
-       this.registerReceiver(this.updateReceiver, this.updateFilter);
-        this.registerReceiver(this.positionReceiver, this.positionFilter);
+       // The receivers stay registered from onCreate to onDestroy, so the album and playlist
+       // screens reach them while this screen is stopped; the route callback added here is taken
+       // off again in onStop.
         // The route callback receives cast route events only while it is registered between
         // onStart and onStop.
         this.mediaRouter.a(this.routeSelector, this.routerCallback, 1);
@@ -174,8 +174,6 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
 
     @Override
     protected void onResume() {
-       this.registerReceiver(this.updateReceiver, this.updateFilter);
-        this.registerReceiver(this.positionReceiver, this.positionFilter);
         this.mediaRouter.a(this.routeSelector, this.routerCallback, 1);
         
         super.onResume();
@@ -455,6 +453,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         this.positionFilter = new IntentFilter();
         this.positionFilter.addAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
 
+        this.registerReceiver(this.updateReceiver, this.updateFilter);
         this.registerReceiver(this.positionReceiver, this.positionFilter);
 
         ScrollView scrollView = (ScrollView) findViewById(R.id.scroll);
