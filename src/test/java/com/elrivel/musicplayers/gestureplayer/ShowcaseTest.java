@@ -17,6 +17,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,7 +35,7 @@ public class ShowcaseTest {
     }
 
     @Test
-    public void showsThePlayingSongAndATapPlaysTheNext() {
+    public void showsThePlayingSongAndATapGoesBackToThePlayer() {
         main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView()
                 .findViewById(R.id.playpause).performClick();
         TestLibrary.runStartedService();
@@ -44,12 +45,15 @@ public class ShowcaseTest {
         ShowcaseActivty showcase = Robolectric.buildActivity(ShowcaseActivty.class, next).setup().get();
         TextView title = (TextView) showcase.findViewById(R.id.song_name);
         assertEquals("Alpha Song", title.getText().toString());
-        assertEquals(showcase.getString(R.string.click_anywhere), ShadowToast.getTextOfLatestToast());
+        assertEquals("Tap anywhere to go back to the player", ShadowToast.getTextOfLatestToast());
         showcase.findViewById(R.id.click_main).performClick();
         TestLibrary.idle(10);
-        assertEquals(DataSource.toDataSource(TestLibrary.path(1)),
+        assertTrue(showcase.isFinishing());
+        Intent back = shadowOf(showcase).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        assertEquals(DataSource.toDataSource(TestLibrary.path(0)),
                 shadowOf(SongService.getMediaPlayer()).getDataSource());
-        assertEquals("Bravo Song - Ann Arbor - First Album", title.getText().toString());
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.view.View;
 
-import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlayerLauncher;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 
 class ShowcaseButtonClickListener implements View.OnClickListener {
@@ -14,12 +14,12 @@ class ShowcaseButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A tap anywhere plays the next song: paused or playing, both branches skip to it.
-        // The UPDATE broadcast that follows refreshes the showcase.
+        // Opens the player for the current mode: the playlist player when paused is set,
+        // otherwise the plain player.
         if (PlaybackState.paused) {
-            PlaybackController.next(activity);
+            PlayerLauncher.openPlaylistPlayer(activity);
         } else {
-            PlaybackController.next(activity);
+            PlayerLauncher.openPlayer(activity);
         }
     }
 }
