@@ -10,6 +10,7 @@ import android.gesture.GesturePoint;
 import android.gesture.GestureStroke;
 import android.os.AsyncTask;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -98,7 +99,7 @@ public class GestureTest {
     }
 
     /** Draws the shape with a finger (down, moves, up), then lifts it for half a second. */
-    private static void draw(GestureOverlayView overlay, float[][] shape) {
+    private static void draw(View overlay, float[][] shape) {
         float[][] points = points(shape);
         long time = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length; i++) {
@@ -110,7 +111,7 @@ public class GestureTest {
     }
 
     /** Draws on an overlay that recognises after a pause, and waits out the pause. */
-    private static void drawAndWait(GestureOverlayView overlay, float[][] shape) {
+    private static void drawAndWait(View overlay, float[][] shape) {
         draw(overlay, shape);
         TestLibrary.idle(600);
     }
@@ -137,6 +138,17 @@ public class GestureTest {
 
     private static GestureOverlayView albumArtPad(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.gestures);
+    }
+
+    /** The shape moved onto the player's album art, in the coordinates of the main screen's window. */
+    private static float[][] onArt(MainActivity main, float[][] shape) {
+        int[] at = new int[2];
+        albumArtPad(main).getLocationInWindow(at);
+        float[][] moved = new float[shape.length][];
+        for (int i = 0; i < shape.length; i++) {
+            moved[i] = new float[]{shape[i][0] + at[0], shape[i][1] + at[1]};
+        }
+        return moved;
     }
 
     private static void openGesturesTab(MainActivity main) {
@@ -287,6 +299,50 @@ public class GestureTest {
     }
 
     @Test
+    public void gestureAddedFromTheDrawerPlaysOnTheAlbumArt() throws InterruptedException {
+        MainActivity main = startMain();
+        GestureAddActivity add = openAddScreen(new Intent(app, GestureAddActivity.class));
+        drawAndPick(add, ZED, 0, 1);
+        add.findViewById(R.id.save).performClick();
+
+        drawAndWait(albumArtPad(main), ZED);
+
+        assertEquals("Playing songs from Album : Second Album", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, status());
+    }
+
+    @Test
+    public void olderGesturePlaysOnceAfterAnotherIsAdded() throws InterruptedException {
+        saveBinding(ZED, "Album", "Second Album", 2);
+        MainActivity main = startMain();
+        openGesturesTab(main);
+        main.findViewById(R.id.now_playing).performClick();
+        TestLibrary.idle(100);
+        GestureAddActivity add = openAddScreen(new Intent(app, GestureAddActivity.class));
+        drawAndPick(add, ELL, 1, 0);
+        add.findViewById(R.id.save).performClick();
+        shadowOf(app).clearStartedServices();
+        ShadowToast.reset();
+
+        drawAndWait(albumArtPad(main), ZED);
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(SongService.class.getName(), nextStartedService());
+        assertNull(nextStartedService());
+    }
+
+    @Test
+    public void strokeStartingDownOnTheArtIsDrawnNotPaged() {
+        saveBinding(ELL, "Artist", "Ann Arbor", 1);
+        MainActivity main = startMain();
+
+        drawAndWait(main.getWindow().getDecorView(), onArt(main, ELL));
+
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(2, status());
+    }
+
+    @Test
     public void eachTargetTypePlaysWithItsStatus() {
         long jazz = 0;
         for (Song genre : MusicLibrary.getGenres(app)) {
@@ -381,5 +437,8 @@ public class GestureTest {
         TestLibrary.idle(2000);
 
         assertTrue(showsText(decor, "Let's try!!!"));
+        drawAndWait(decor, onArt(main, VEE));
+        assertFalse(showsText(decor, "Let's try!!!"));
+        assertEquals("Playing songs from Album : First Album", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -214,10 +214,10 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     }
 
     public static void refreshFragments() {
-        // Either fragment may be null. Any exception is swallowed, so a failure in the first call
-        // also skips the second.
         try {
-            controllerFragment.loadGestures();
+            if (controllerFragment != null) {
+                controllerFragment.loadGestures();
+            }
             playerFragment.loadGestures();
         } catch (Exception ignored) {
         }

@@ -29,6 +29,8 @@ class ShowcaseStartRunnable implements Runnable {
         // instance.
         MainActivity.playerFragment = new PlayerFragment();
         this.activity.showFragment(MainActivity.playerFragment);
+        // The commit is asynchronous: run it now, so the album art exists for the hint's target.
+        this.activity.getSupportFragmentManager().executePendingTransactions();
         try {
             TourViewBuilder showcaseView = new TourViewBuilder(this.activity);
 

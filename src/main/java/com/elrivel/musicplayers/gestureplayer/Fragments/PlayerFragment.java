@@ -85,10 +85,11 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
     static MediaPlayer mp;
 
     /**
-     * The gestures list is never cleared, so calling this after onCreateView adds every saved item
-     * to it a second time.
+     * Clears the gestures list and the library, then loads every saved item into both again.
      */
     public void loadGestures() {
+        gestures.clear();
+        gestureLibrary = new NoOpGestureLibrary(this);
         Gson gson = new Gson();
         GestureItemLoader gestureItemLoader = new GestureItemLoader(appContext);
         for (GestureEntry gestureItem : gestureItemLoader.getAll()) {
@@ -444,7 +445,8 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
 
     @Override
     public void onGestureStarted(GestureOverlayView overlay, MotionEvent event) {
-
+        // A stroke on the art stays with the overlay, so the pager does not take it as a swipe.
+        overlay.getParent().requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
