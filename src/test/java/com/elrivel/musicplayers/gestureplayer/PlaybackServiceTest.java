@@ -90,6 +90,23 @@ public class PlaybackServiceTest {
     }
 
     @Test
+    public void swipingTheAppAwayWhilePausedKeepsItPaused() {
+        ServiceController<SongService> service = play(0);
+        PlaybackController.pause(app);
+        TestLibrary.idle(10);
+        service.get().onTaskRemoved(new Intent());
+        TestLibrary.idle(10);
+        // A start the service asks for reaches it as it runs, as the system would deliver it.
+        Intent start = shadowOf(app).getNextStartedService();
+        if (start != null) {
+            service.withIntent(start).startCommand(0, 2);
+        }
+        TestLibrary.idle(10);
+        assertFalse(SongService.getMediaPlayer().isPlaying());
+        assertTrue(PlaybackState.paused);
+    }
+
+    @Test
     public void nextAndPreviousFollowRepeat() {
         play(2);
         PlaybackController.next(app);

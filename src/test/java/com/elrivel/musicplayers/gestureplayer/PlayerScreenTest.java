@@ -73,6 +73,11 @@ public class PlayerScreenTest {
         return shadowOf(((ImageButton) view(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** The icon of the mini play button that the library tabs show. */
+    private int miniIcon() {
+        return shadowOf(((ImageButton) main.findViewById(R.id.fab)).getDrawable()).getCreatedFromResId();
+    }
+
     /** Taps a button whose tap starts SongService, and lets the system run it. */
     private void tapStarting(int id) {
         view(id).performClick();
@@ -118,6 +123,31 @@ public class PlayerScreenTest {
         assertTrue(SongService.getMediaPlayer().isPlaying());
         assertTrue(SongService.getMediaPlayer().getCurrentPosition() >= 5000);
         assertEquals(R.drawable.pause, icon(R.id.playpause));
+    }
+
+    @Test
+    public void pauseOnThePlayerShowsPlayOnTheSongsTab() {
+        open();
+        tapStarting(R.id.playpause);
+        tap(R.id.playpause);
+        main.findViewById(R.id.songs).performClick();
+        TestLibrary.idle(10);
+        assertEquals(R.drawable.play_primary, miniIcon());
+    }
+
+    @Test
+    public void theEndOfTheListShowsPlayAndPlayStartsTheSongAgain() {
+        app.getSharedPreferences("noti", 0).edit().putInt("status", 0).putInt("sno", 3).putInt("seek", 238000).commit();
+        open();
+        tapStarting(R.id.playpause);
+        TestLibrary.idle(3000);
+        assertFalse(SongService.getMediaPlayer().isPlaying());
+        assertEquals(R.drawable.play, icon(R.id.playpause));
+        assertEquals(R.drawable.play_primary, miniIcon());
+        tap(R.id.playpause);
+        assertTrue(SongService.getMediaPlayer().isPlaying());
+        assertEquals(DataSource.toDataSource(TestLibrary.path(3)), playing());
+        assertTrue(SongService.getMediaPlayer().getCurrentPosition() < 5000);
     }
 
     @Test

@@ -10,7 +10,10 @@ import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.PurchaseActivity;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.u;
 
 import org.junit.Before;
@@ -90,15 +93,20 @@ public class PurchaseCastTest {
         }
     }
 
-    @Test
-    public void castRouteStartsAndEndsACastSession() {
-        MainActivity main = TestLibrary.startMain().get();
+    /** Selects a Chromecast route, as the host does when the user picks the device. */
+    private static ag selectCastRoute(MainActivity main) {
         Bundle extras = new Bundle();
         extras.putString(CastDevice.EXTRA_DEVICE_ID, "living-room");
         ag route = new ag(extras);
-
         r.a(main).selectRoute(route);
         TestLibrary.idle(10);
+        return route;
+    }
+
+    @Test
+    public void castRouteStartsAndEndsACastSession() {
+        MainActivity main = TestLibrary.startMain().get();
+        ag route = selectCastRoute(main);
         assertTrue(PlaybackState.isCasting);
         assertNotNull(main.sessionId);
 
@@ -109,15 +117,39 @@ public class PurchaseCastTest {
         app.getSharedPreferences("noti", 0).edit().putInt("status", 0).commit();
         main.findViewById(R.id.playpause).performClick();
         TestLibrary.runStartedService();
+        // Without the paid unlock, the song plays on the phone.
+        assertTrue(SongService.getMediaPlayer().isPlaying());
+        assertNull(remotePlayer(main).getMediaInfo());
         PlaybackController.pause(app);
         TestLibrary.idle(10);
         main.findViewById(R.id.playpause).performClick();
         TestLibrary.idle(10);
         assertTrue(remotePlayer(main).isPlaying());
+        // Pausing on the player is forwarded too.
+        main.findViewById(R.id.playpause).performClick();
+        TestLibrary.idle(10);
+        assertFalse(remotePlayer(main).isPlaying());
 
         r.a(main).unselectRoute(route);
         assertFalse(PlaybackState.isCasting);
         assertNull(main.apiClient);
         assertNull(main.sessionId);
+    }
+
+    @Test
+    public void anOwnedChromecastPlaysTheSongOnTheCastDevice() {
+        StoreOwnership.own(CHROMECAST);
+        openPremiumScreen();
+        app.getSharedPreferences("noti", 0).edit().putInt("status", 0).putInt("sno", 2).commit();
+        MainActivity main = TestLibrary.startMain().get();
+        selectCastRoute(main);
+        main.findViewById(R.id.playpause).performClick();
+        TestLibrary.runStartedService();
+        MediaInfo media = remotePlayer(main).getMediaInfo();
+        assertEquals(TestLibrary.path(2), media.getContentId());
+        assertEquals("Charlie Song", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertEquals("Bob Baker", media.getMetadata().getString(MediaMetadata.KEY_ARTIST));
+        assertTrue(remotePlayer(main).isPlaying());
+        assertFalse(SongService.getMediaPlayer().isPlaying());
     }
 }

@@ -315,6 +315,16 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     BroadcastReceiver positionReceiver = new PositionBroadcastReceiver(this);
     
     public void onHelperEvent(Song song) {
+        // The song SongService sends while casting is loaded into the receiver, which plays it.
+        com.google.android.gms.cast.MediaMetadata metadata = new com.google.android.gms.cast.MediaMetadata(com.google.android.gms.cast.MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
+        metadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE, song.getTitle());
+        metadata.putString(com.google.android.gms.cast.MediaMetadata.KEY_ARTIST, song.getArtist());
+        com.google.android.gms.cast.MediaInfo mediaInfo = new com.google.android.gms.cast.MediaInfo.Builder(song.getPath())
+                .setContentType("audio/mpeg")
+                .setStreamType(com.google.android.gms.cast.MediaInfo.STREAM_TYPE_BUFFERED)
+                .setMetadata(metadata)
+                .build();
+        this.remoteMediaPlayer.a(this.apiClient, mediaInfo, true);
     }
     
     public void updateCastStatus(boolean paused, boolean repeat) {

@@ -56,6 +56,9 @@ class PlayClickListener implements View.OnClickListener {
             }
         } else {
             PlaybackController.pause(fragment.getActivity());
+            if (PlaybackState.isCasting) {
+                ((MainActivity) fragment.getActivity()).updateCastStatus(true, false);
+            }
             fragment.playPauseButton.setImageDrawable(fragment.appContext.getResources().getDrawable(R.drawable.play));
         }
 

@@ -113,7 +113,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
     /**
      * Tells the open screens to refresh their play buttons.
      */
-    private static void notifyPlayState(Context context) {
+    static void notifyPlayState(Context context) {
         Intent update = new Intent(" com.elrivel.musicplayers.gestureplayer.UPDATE");
         Bundle extras = new Bundle();
         extras.putInt("ii", 0);

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Sends playback commands to the three Handlers that SongService puts into PlaybackState on each
- * start. Before the service has started once, the handlers are null and every command does
- * nothing.
+ * start. Before the service has started once, the handlers are null and no command reaches a
+ * player. Pause also sets PlaybackState.paused at once, so the caller's next look sees the pause.
  */
 public class PlaybackController {
 
@@ -20,6 +20,7 @@ public class PlaybackController {
     }
 
     public static void pause(Context context) {
+        PlaybackState.paused = true;
         sendCommand(context.getString(R.string.pause));
     }
 
@@ -47,7 +48,7 @@ public class PlaybackController {
     /**
      * Plays the next song of the list that status selects (11, or shuffle on, selects the
      * shuffled list). Repeat "one" plays the same song again; at the end of the list "on" starts
-     * over and anything else stops.
+     * over and anything else stops and tells the screens.
      */
     public static void next(Context context, int status, boolean shuffle, String repeat) {
         int size = listSize(status, shuffle);
@@ -61,6 +62,7 @@ public class PlaybackController {
         if (index >= size) {
             if (!repeat.equals("on")) {
                 stop(context);
+                NotificationBroadcast.notifyPlayState(context);
                 return;
             }
             index = 0;

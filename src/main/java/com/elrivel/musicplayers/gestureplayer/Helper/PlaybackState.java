@@ -56,8 +56,6 @@ public class PlaybackState {
 
     public static boolean isCasting = false;
     public static boolean chromecastUnlocked = false;
-    public static boolean remoteEnabled = false;
-    public static boolean remoteConnected = false;
     public static boolean busy = false;
     public static boolean hintHidden = false;
     public static boolean adLoaded = false;

@@ -61,8 +61,9 @@ class PlaybackControlHandler implements Handler.Callback {
                 SongService.mediaPlayer.pause();
                 this.service.showNotification();
             } else if (action.equalsIgnoreCase("stop")) {
-                // Stop removes the foreground notification but only pauses the player, so a later
-                // play can resume it.
+                // Stop removes the foreground notification but only pauses a playing player, so a
+                // later play can resume it. A song that has ended is left as it is, so play starts
+                // it again from the start its completion saved.
                 this.service.stopForeground(true);
                 PlaybackState.paused = true;
                 SharedPreferences.Editor editor7 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
@@ -76,10 +77,12 @@ class PlaybackControlHandler implements Handler.Callback {
                     this.service.remoteControlClient.setPlaybackState(2);
                 }
                 SongService.counter = 1;
-                SharedPreferences.Editor editor12 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-                editor12.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
-                editor12.commit();
-                SongService.mediaPlayer.pause();
+                if (SongService.mediaPlayer.isPlaying()) {
+                    SharedPreferences.Editor editor12 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                    editor12.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
+                    editor12.commit();
+                    SongService.mediaPlayer.pause();
+                }
             }
             Log.d("TAG", "TAG Pressed: " + SongService.counter);
             // active is cleared after any action, including one that matched no branch.

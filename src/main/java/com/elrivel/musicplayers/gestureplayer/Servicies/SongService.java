@@ -725,12 +725,11 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
     /**
      * When the task is removed while playback is paused, the service is
-     * started again and kept paused.
+     * kept paused; it is not started again, since its start command plays.
      */
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         if (PlaybackState.paused) {
-            startService(new Intent(this, SongService.class));
             PlaybackController.pause(this);
         }
     }
@@ -831,9 +830,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     final void playSong(final String APKPath, Song song) {
 
         try {
-            // With remote playback enabled and connected, the song goes to the remote side as JSON
-            // in a broadcast ("ii" 100), and the local player is not touched.
-            if (PlaybackState.remoteEnabled && PlaybackState.remoteConnected) {
+            // With the Chromecast unlocked and a cast session running, the song goes to the remote
+            // side as JSON in a broadcast ("ii" 100), and the local player is not touched.
+            if (PlaybackState.chromecastUnlocked && PlaybackState.isCasting) {
                 Gson helper = new Gson();
 
                 final String s1;
