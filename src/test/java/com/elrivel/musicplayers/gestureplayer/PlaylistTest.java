@@ -259,6 +259,28 @@ public class PlaylistTest {
     }
 
     @Test
+    public void removedChipsAreLeftOut() {
+        PlaylistAddActivity add = openAddSongs(openFromTab(PlaylistActivity.class, 2));
+        RecyclerView choices = (RecyclerView) add.findViewById(R.id.allsongrec);
+        RecyclerView chips = (RecyclerView) add.findViewById(R.id.select);
+        TestLibrary.tapRow(choices, 1);
+        TestLibrary.tapRow(choices, 2);
+        add.findViewById(R.id.album).performClick();
+        TestLibrary.tapRow(choices, 0);
+        TestLibrary.tapRow(choices, 1);
+        add.findViewById(R.id.artist).performClick();
+        TestLibrary.tapRow(choices, 0);
+        TestLibrary.tapRow(chips, 0);
+        TestLibrary.tapRow(chips, 1);
+        assertEquals(Arrays.asList("Charlie Song", "ALB : Second Album", "ART : Ann Arbor"), TestLibrary.rowTexts(chips, R.id.name));
+        add.findViewById(R.id.done).performClick();
+        TestLibrary.waitFor(add::isFinishing);
+        assertEquals("5 song(s) inserted", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Alpha Song", "Charlie Song", "Delta Song", "Charlie Song", "Charlie Song",
+                "Delta Song", "Alpha Song", "Bravo Song"), stored(mix));
+    }
+
+    @Test
     public void searchNarrowsTheChoicesToThoseStartingWithIt() {
         PlaylistAddActivity add = openAddSongs(openFromTab(PlaylistActivity.class, 2));
         RecyclerView choices = (RecyclerView) add.findViewById(R.id.allsongrec);

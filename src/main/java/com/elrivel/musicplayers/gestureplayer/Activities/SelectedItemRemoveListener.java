@@ -19,7 +19,7 @@ class SelectedItemRemoveListener implements RecyclerClickListener {
         } else if (item.getType().equals("ART")) {
             this.activity.artists.remove(item.getTitle());
         } else {
-            this.activity.songIds.remove(item.getTitle());
+            this.activity.songIds.remove(Long.valueOf(item.getSong().getId()));
         }
         this.activity.selectedItems.remove(position);
         this.activity.selectAdapter.removeItem(position);

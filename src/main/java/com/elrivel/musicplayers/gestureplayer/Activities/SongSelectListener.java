@@ -17,6 +17,7 @@ class SongSelectListener implements RecyclerClickListener {
         if (this.activity.tabMode == 0) {
             song = new SongItem();
             song.setIndex(this.activity.songIds.size());
+            song.setSong(this.activity.artistSongs.get(this.activity.matchIndices[position]));
             this.activity.songIds.add(Long.valueOf(this.activity.artistSongs.get(this.activity.matchIndices[position]).getId()));
             song.setType("");
             song.setTitle(this.activity.allTitles[this.activity.matchIndices[position]].toString());

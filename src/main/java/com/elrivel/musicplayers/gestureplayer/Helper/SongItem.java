@@ -74,6 +74,10 @@ public class SongItem {
         return playlistId;
     }
 
+    public void setSong(Song song) {
+        this.song = song;
+    }
+
     public String getTitle() {
         return title;
     }
