@@ -382,6 +382,17 @@ public class PlaylistTest {
     }
 
     @Test
+    public void afterADeleteEachRowPlaysItsOwnSong() {
+        PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
+        openRowMenu(playlist, 1).getMenu().performIdentifierAction(R.id.delete, 0);
+        press(app.getString(R.string.delete));
+        songRows(playlist).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainin).performClick();
+        TestLibrary.runStartedService();
+        assertEquals(DataSource.toDataSource(TestLibrary.path(3)), shadowOf(SongService.getMediaPlayer()).getDataSource());
+        assertEquals(Arrays.asList("Alpha Song", "Delta Song"), titles(PlaybackState.queue));
+    }
+
+    @Test
     public void rowMenuSetsTheRingtoneOnlyWithTheSettingsGrant() {
         PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
