@@ -317,6 +317,22 @@ public class PlaylistTest {
     }
 
     @Test
+    public void afterShuffleEachRowStillPlaysItsOwnSong() {
+        TestLibrary.addSong("Echo Song", "Mira Solen", "Night Lights", "Pop", 210000);
+        TestLibrary.addSong("Foxtrot Song", "Mira Solen", "Night Lights", "Pop", 190000);
+        TestLibrary.playlist(app, "All", 0, 1, 2, 3, 4, 5);
+        PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
+        playlist.findViewById(R.id.shuffle).performClick();
+        TestLibrary.runStartedService();
+        List<Song> library = MusicLibrary.getAllSongs(app);
+        for (int row = 0; row < library.size(); row++) {
+            songRows(playlist).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mainin).performClick();
+            TestLibrary.runStartedService();
+            assertEquals(DataSource.toDataSource(library.get(row).getPath()), shadowOf(SongService.getMediaPlayer()).getDataSource());
+        }
+    }
+
+    @Test
     public void deletingThePlaylistAsksFirst() {
         PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
         playlist.findViewById(R.id.sort_by).performClick();

@@ -28,10 +28,10 @@ class AlbumShuffleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            ArrayList<Song> currentList = PlaybackState.albumSongs;
+            ArrayList<Song> currentList = new ArrayList<>(PlaybackState.albumSongs);
             long seed = System.nanoTime();
-            // Shuffles PlaybackState.albumSongs in place, so the album list and shuffleQueue
-            // below become the same reordered object.
+            // Shuffles a copy of PlaybackState.albumSongs, so the album list keeps the order its
+            // rows play from.
             Collections.shuffle(currentList, new Random(seed));
             PlaybackState.shuffleQueue = currentList;
             // The seed is saved because a Random with the same seed repeats the same shuffle

@@ -28,11 +28,11 @@ class ArtistShuffleListener implements View.OnClickListener {
         try {
             ArrayList<Song> mainList;
 
-            mainList = PlaybackState.artistSongs;
+            mainList = new ArrayList<>(PlaybackState.artistSongs);
 
             long seed = System.nanoTime();
-            // Shuffles PlaybackState.artistSongs in place, so the artist list and shuffleQueue
-            // become the same reordered object.
+            // Shuffles a copy of PlaybackState.artistSongs, so the artist list keeps the order its
+            // rows play from.
             Collections.shuffle(mainList, new Random(seed));
             PlaybackState.shuffleQueue = mainList;
 

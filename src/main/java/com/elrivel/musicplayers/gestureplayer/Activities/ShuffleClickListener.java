@@ -35,9 +35,9 @@ class ShuffleClickListener implements View.OnClickListener {
                 try {
 
 
-                    // Collections.shuffle reorders in place. playlistSongs itself is shuffled, and
-                    // shuffleQueue is the same list.
-                    ArrayList<Song> shuffleTemp = (ArrayList) PlaybackState.playlistSongs;
+                    // A copy of playlistSongs is shuffled and becomes shuffleQueue, so the rows
+                    // still play from the list in its own order.
+                    ArrayList<Song> shuffleTemp = new ArrayList<>(PlaybackState.playlistSongs);
                     // The seed is stored because a Random with the same seed shuffles the same
                     // starting list identically.
                     long seed = System.nanoTime();
@@ -87,8 +87,8 @@ class ShuffleClickListener implements View.OnClickListener {
                 try {
 
 
-                    // Same steps as the playlist branch; albumSongs is shuffled in place too.
-                    ArrayList<Song> shuffleTemp = PlaybackState.albumSongs;
+                    // Same steps as the playlist branch, on a copy of albumSongs.
+                    ArrayList<Song> shuffleTemp = new ArrayList<>(PlaybackState.albumSongs);
                     long seed = System.nanoTime();
 
                     Collections.shuffle(shuffleTemp, new Random(seed));

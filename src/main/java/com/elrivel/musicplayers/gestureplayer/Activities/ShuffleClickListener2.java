@@ -23,7 +23,7 @@ class ShuffleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ArrayList<Song> songList = (ArrayList) PlaybackState.playlistSongs;
+            ArrayList<Song> songList = new ArrayList<>(PlaybackState.playlistSongs);
             long seed = System.nanoTime();
             Collections.shuffle(songList, new Random(seed));
             PlaybackState.shuffleQueue = songList;
