@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -111,6 +112,11 @@ public class AlbumArtistScreensTest {
         assertEquals(DataSource.toDataSource(TestLibrary.path(song)), shadowOf(SongService.getMediaPlayer()).getDataSource());
     }
 
+    /** The drawable the screen's play/pause button shows. */
+    private static int icon(Activity screen) {
+        return shadowOf(((ImageView) screen.findViewById(R.id.play_pause)).getDrawable()).getCreatedFromResId();
+    }
+
     private int status() {
         return app.getSharedPreferences("noti", 0).getInt("status", -1);
     }
@@ -134,11 +140,12 @@ public class AlbumArtistScreensTest {
         assertEquals(1, status());
         assertPlaying(1);
         assertEquals(Arrays.asList("Alpha Song", "Bravo Song"), titles(PlaybackState.queue));
+        assertEquals(R.drawable.pause_primary, icon(album));
 
         album.findViewById(R.id.play_pause).performClick();
         TestLibrary.idle(10);
         assertFalse(SongService.getMediaPlayer().isPlaying());
-        assertEquals(R.drawable.play_primary, shadowOf(((ImageView) album.findViewById(R.id.play_pause)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.play_primary, icon(album));
         album.findViewById(R.id.play_pause).performClick();
         TestLibrary.idle(10);
         assertTrue(SongService.getMediaPlayer().isPlaying());
@@ -215,6 +222,7 @@ public class AlbumArtistScreensTest {
         assertEquals(2, status());
         assertPlaying(1);
         assertEquals(Arrays.asList("Alpha Song", "Bravo Song"), titles(PlaybackState.queue));
+        assertEquals(R.drawable.pause_primary, icon(artist));
     }
 
     @Test

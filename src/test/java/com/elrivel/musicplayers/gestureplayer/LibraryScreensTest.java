@@ -177,6 +177,7 @@ public class LibraryScreensTest {
         TestLibrary.runStartedService();
         assertEquals(6, status());
         assertPlaying(3);
+        assertEquals(R.drawable.pause_primary, shadowOf(((ImageView) screen.findViewById(R.id.play_pause)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -27,6 +27,11 @@ public class ArtistSongAdapter extends SongListAdapter {
         return 2;
     }
 
+    @Override
+    void playbackStarted() {
+        activity.updatePlayPauseButton();
+    }
+
     /** Empties the activity's list itself, since entries is not a copy. */
     public void clear() {
         entries.clear();

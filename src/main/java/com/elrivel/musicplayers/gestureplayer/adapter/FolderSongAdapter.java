@@ -27,4 +27,9 @@ public class FolderSongAdapter extends SongListAdapter {
         noti.putInt("position_folder", row);
         return 6;
     }
+
+    @Override
+    void playbackStarted() {
+        ((PlayGestActivity) context).updatePlayPauseIcon();
+    }
 }

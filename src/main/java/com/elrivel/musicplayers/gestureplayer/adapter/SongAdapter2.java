@@ -30,6 +30,11 @@ public class SongAdapter2 extends SongListAdapter {
         return 1;
     }
 
+    @Override
+    void playbackStarted() {
+        activity.updatePlayPauseButton();
+    }
+
     /** Empties the activity's list itself, since entries is not a copy. */
     public void clear() {
         entries.clear();

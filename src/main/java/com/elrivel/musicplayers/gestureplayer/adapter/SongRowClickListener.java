@@ -11,7 +11,8 @@ import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
 /**
  * Plays the tapped row of a SongListAdapter from its screen's list, the way PlayClickListener does
- * for playlist rows: shuffle off, "noti" status/seek/sno, SongService, then the UPDATE broadcast.
+ * for playlist rows: shuffle off, "noti" status/seek/sno, SongService and the screen's play/pause
+ * icon, then the UPDATE broadcast.
  */
 class SongRowClickListener implements View.OnClickListener {
     final PlaylistViewHolder holder;
@@ -38,6 +39,7 @@ class SongRowClickListener implements View.OnClickListener {
         noti.putInt("sno", row);
         noti.commit();
         adapter.context.startService(new Intent(adapter.context, SongService.class));
+        adapter.playbackStarted();
 
         // The action starts with a space, as the receivers register it.
         Intent broad = new Intent();
