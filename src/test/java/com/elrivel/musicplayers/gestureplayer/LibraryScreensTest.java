@@ -25,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import lastfm.LastFmStubServer;
@@ -158,26 +161,54 @@ public class LibraryScreensTest {
         assertEquals(Arrays.asList("Bob Baker", "Ann Arbor"), TestLibrary.rowTexts(list, R.id.name));
     }
 
-    @Test
-    public void foldersListTheirSongCountsAndAFolderRowPlays() {
-        start();
+    /** Opens the drawer's folder list: 0 First Album, 1 Second Album. */
+    private RecyclerView openFolders() {
         tapDrawerItem(1);
         RecyclerView folders = (RecyclerView) main.findViewById(R.id.reccard);
         TestLibrary.waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        return folders;
+    }
+
+    /** Taps a folder row and opens the folder's screen once its two songs are listed. */
+    private PlayGestActivity openFolder(RecyclerView folders, int row) {
+        TestLibrary.tapRow(folders, row);
+        PlayGestActivity screen = Robolectric.buildActivity(PlayGestActivity.class, nextActivity(PlayGestActivity.class)).setup().get();
+        TestLibrary.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.recycler_pg)).getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
+    @Test
+    public void foldersListTheirSongCountsAndAFolderRowPlays() {
+        start();
+        RecyclerView folders = openFolders();
         assertEquals(Arrays.asList("First Album", "Second Album"), TestLibrary.rowTexts(folders, R.id.folder_name));
         assertEquals(Arrays.asList("2 songs", "2 songs"), TestLibrary.rowTexts(folders, R.id.folder_count));
-        TestLibrary.tapRow(folders, 1);
-        Intent folder = nextActivity(PlayGestActivity.class);
-        assertEquals("folder", folder.getStringExtra("type"));
-        PlayGestActivity screen = Robolectric.buildActivity(PlayGestActivity.class, folder).setup().get();
+        PlayGestActivity screen = openFolder(folders, 1);
+        assertEquals("folder", screen.getIntent().getStringExtra("type"));
         RecyclerView songs = (RecyclerView) screen.findViewById(R.id.recycler_pg);
-        TestLibrary.waitFor(() -> songs.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Charlie Song", "Delta Song"), TestLibrary.rowTexts(songs, R.id.song_name));
         TestLibrary.tapRow(songs, 1);
         TestLibrary.runStartedService();
         assertEquals(6, status());
         assertPlaying(3);
         assertEquals(R.drawable.pause_primary, shadowOf(((ImageView) screen.findViewById(R.id.play_pause)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void openingAnotherFolderKeepsThePlayingFoldersQueue() {
+        ActivityController<MainActivity> controller = TestLibrary.startMain();
+        main = controller.get();
+        TestLibrary.tapRow((RecyclerView) openFolder(openFolders(), 1).findViewById(R.id.recycler_pg), 0);
+        TestLibrary.runStartedService();
+        openFolder(openFolders(), 0);
+        controller.pause().stop().destroy();
+        PlaybackState.folderQueue = new ArrayList<>();
+        // The player's title marquee asks for frames forever; the display gives them at its own pace.
+        ShadowChoreographer.setPaused(true);
+        main = TestLibrary.startMain().get();
+        RecyclerView queue = (RecyclerView) main.findViewById(R.id.queue_rec);
+        TestLibrary.waitFor(() -> queue.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Charlie Song.mp3", "Delta Song.mp3"), TestLibrary.rowTexts(queue, R.id.songname));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.elrivel.musicplayers.gestureplayer.Activities.PlayGestActivity;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,8 +23,9 @@ public class FolderSongAdapter extends SongListAdapter {
     @Override
     int preparePlayback(int row, SharedPreferences.Editor noti) {
         // Folder playback goes by path: SongService reads folderPaths at "position_folder" and
-        // TrackChangeHandler at PlaybackState.position.
-        PlaybackState.folderPaths = PlaybackState.folderSongPaths;
+        // TrackChangeHandler at PlaybackState.position. A copy, since the next folder load
+        // clears and refills folderSongPaths.
+        PlaybackState.folderPaths = new ArrayList<>(PlaybackState.folderSongPaths);
         noti.putInt("position_folder", row);
         return 6;
     }
