@@ -236,7 +236,8 @@ public class LibraryScreensTest {
         start();
         SearchActivity search = openSearch();
         RecyclerView results = (RecyclerView) search.findViewById(R.id.search_recy);
-        ((EditText) search.findViewById(R.id.search_edit)).setText("b");
+        // The trailing space is left out of the search, on this tab and the ones switched to.
+        ((EditText) search.findViewById(R.id.search_edit)).setText("b ");
         assertEquals(Arrays.asList("Bravo Song"), TestLibrary.rowTexts(results, R.id.songname));
         search.findViewById(R.id.artist).performClick();
         assertEquals(Arrays.asList("Bob Baker"), TestLibrary.rowTexts(results, R.id.songname));

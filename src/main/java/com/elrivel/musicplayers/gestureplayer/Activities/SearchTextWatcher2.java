@@ -22,9 +22,9 @@ class SearchTextWatcher2 implements TextWatcher {
         } else {
             activity.clearButton.setVisibility(View.VISIBLE);
             activity.fragmentContainer.setVisibility(View.VISIBLE);
-            // query keeps the untrimmed text for tab switches, while search gets a trimmed copy;
-            // whitespace-only text still shows the results view.
-            activity.query = activity.searchInput.getText().toString();
+            // query keeps the trimmed text that is searched, for tab switches; whitespace-only
+            // text still shows the results view.
+            activity.query = activity.searchInput.getText().toString().trim();
             activity.filterSongs(activity.searchInput.getText().toString().trim());
         }
     }
