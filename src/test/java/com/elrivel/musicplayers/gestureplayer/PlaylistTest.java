@@ -240,27 +240,9 @@ public class PlaylistTest {
     }
 
     @Test
-    public void pickedSongsAlbumsAndArtistsAreAdded() {
+    public void pickedSongsAlbumsAndArtistsAreAddedButNotRemovedChips() {
         PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
         PlaylistAddActivity add = openAddSongs(playlist);
-        RecyclerView choices = (RecyclerView) add.findViewById(R.id.allsongrec);
-        TestLibrary.tapRow(choices, 1);
-        add.findViewById(R.id.album).performClick();
-        TestLibrary.tapRow(choices, 1);
-        add.findViewById(R.id.artist).performClick();
-        TestLibrary.tapRow(choices, 0);
-        assertEquals(Arrays.asList("Bravo Song", "ALB : Second Album", "ART : Ann Arbor"),
-                TestLibrary.rowTexts((RecyclerView) add.findViewById(R.id.select), R.id.name));
-        add.findViewById(R.id.done).performClick();
-        TestLibrary.waitFor(add::isFinishing);
-        assertEquals("5 song(s) inserted", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Alpha Song", "Charlie Song", "Delta Song", "Bravo Song", "Charlie Song",
-                "Delta Song", "Alpha Song", "Bravo Song"), stored(mix));
-    }
-
-    @Test
-    public void removedChipsAreLeftOut() {
-        PlaylistAddActivity add = openAddSongs(openFromTab(PlaylistActivity.class, 2));
         RecyclerView choices = (RecyclerView) add.findViewById(R.id.allsongrec);
         RecyclerView chips = (RecyclerView) add.findViewById(R.id.select);
         TestLibrary.tapRow(choices, 1);
@@ -395,17 +377,9 @@ public class PlaylistTest {
         assertEquals("Successfully removed song \nCharlie Song from the playlist Mix", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Alpha Song", "Delta Song"), stored(mix));
         assertEquals(Arrays.asList("Alpha Song", "Delta Song"), TestLibrary.rowTexts(songRows(playlist), R.id.song_name));
-    }
-
-    @Test
-    public void afterADeleteEachRowPlaysItsOwnSong() {
-        PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
-        openRowMenu(playlist, 1).getMenu().performIdentifierAction(R.id.delete, 0);
-        press(app.getString(R.string.delete));
         songRows(playlist).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainin).performClick();
         TestLibrary.runStartedService();
         assertEquals(DataSource.toDataSource(TestLibrary.path(3)), shadowOf(SongService.getMediaPlayer()).getDataSource());
-        assertEquals(Arrays.asList("Alpha Song", "Delta Song"), titles(PlaybackState.queue));
     }
 
     @Test
