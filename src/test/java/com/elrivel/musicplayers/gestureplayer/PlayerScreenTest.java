@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -268,5 +269,13 @@ public class PlayerScreenTest {
             assertEquals("Ann Other", row.getString(1));
             assertEquals("First Album", row.getString(2));
         }
+        main.findViewById(R.id.songs).performClick();
+        TestLibrary.idle(100);
+        assertEquals("Alpha Remix", TestLibrary.rowTexts((RecyclerView) main.findViewById(R.id.allsongrec), R.id.song_name).get(0));
+        main.findViewById(R.id.now_playing).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        TestLibrary.stopShimmer(main);
+        TestLibrary.idle(10);
+        assertEquals("Alpha Remix - Ann Other - First Album", text(R.id.song_name));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.R;
 
 /**
@@ -82,7 +83,7 @@ public class EditAct extends AppCompatActivity implements View.OnClickListener {
         }
     }
 
-    /** Save: writes the three tags to the song's row. */
+    /** Save: writes the three tags to the song's row, then reloads PlaybackState.allSongs. */
     @Override
     public void onClick(View view) {
         ContentValues values = new ContentValues();
@@ -97,6 +98,7 @@ public class EditAct extends AppCompatActivity implements View.OnClickListener {
             Toast.makeText(this, "Unable to save the tags", Toast.LENGTH_LONG).show();
             return;
         }
+        PlaybackState.allSongs = MusicLibrary.getAllSongs(this);
         Toast.makeText(this, "Tags saved", Toast.LENGTH_SHORT).show();
         finish();
     }
