@@ -240,21 +240,25 @@ public class PlaylistTest {
     }
 
     @Test
-    public void pickedSongsAlbumsAndArtistsAreAdded() {
+    public void pickedSongsAlbumsAndArtistsAreAddedButNotRemovedChips() {
         PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
         PlaylistAddActivity add = openAddSongs(playlist);
         RecyclerView choices = (RecyclerView) add.findViewById(R.id.allsongrec);
+        RecyclerView chips = (RecyclerView) add.findViewById(R.id.select);
         TestLibrary.tapRow(choices, 1);
+        TestLibrary.tapRow(choices, 2);
         add.findViewById(R.id.album).performClick();
+        TestLibrary.tapRow(choices, 0);
         TestLibrary.tapRow(choices, 1);
         add.findViewById(R.id.artist).performClick();
         TestLibrary.tapRow(choices, 0);
-        assertEquals(Arrays.asList("Bravo Song", "ALB : Second Album", "ART : Ann Arbor"),
-                TestLibrary.rowTexts((RecyclerView) add.findViewById(R.id.select), R.id.name));
+        TestLibrary.tapRow(chips, 0);
+        TestLibrary.tapRow(chips, 1);
+        assertEquals(Arrays.asList("Charlie Song", "ALB : Second Album", "ART : Ann Arbor"), TestLibrary.rowTexts(chips, R.id.name));
         add.findViewById(R.id.done).performClick();
         TestLibrary.waitFor(add::isFinishing);
         assertEquals("5 song(s) inserted", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Alpha Song", "Charlie Song", "Delta Song", "Bravo Song", "Charlie Song",
+        assertEquals(Arrays.asList("Alpha Song", "Charlie Song", "Delta Song", "Charlie Song", "Charlie Song",
                 "Delta Song", "Alpha Song", "Bravo Song"), stored(mix));
     }
 
@@ -292,6 +296,22 @@ public class PlaylistTest {
         assertEquals(DataSource.toDataSource(PlaybackState.queue.get(0).getPath()),
                 shadowOf(SongService.getMediaPlayer()).getDataSource());
         assertTrue(SongService.getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void afterShuffleEachRowStillPlaysItsOwnSong() {
+        TestLibrary.addSong("Echo Song", "Mira Solen", "Night Lights", "Pop", 210000);
+        TestLibrary.addSong("Foxtrot Song", "Mira Solen", "Night Lights", "Pop", 190000);
+        TestLibrary.playlist(app, "All", 0, 1, 2, 3, 4, 5);
+        PlaylistActivity playlist = openFromTab(PlaylistActivity.class, 2);
+        playlist.findViewById(R.id.shuffle).performClick();
+        TestLibrary.runStartedService();
+        List<Song> library = MusicLibrary.getAllSongs(app);
+        for (int row = 0; row < library.size(); row++) {
+            songRows(playlist).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mainin).performClick();
+            TestLibrary.runStartedService();
+            assertEquals(DataSource.toDataSource(library.get(row).getPath()), shadowOf(SongService.getMediaPlayer()).getDataSource());
+        }
     }
 
     @Test
@@ -357,6 +377,9 @@ public class PlaylistTest {
         assertEquals("Successfully removed song \nCharlie Song from the playlist Mix", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Alpha Song", "Delta Song"), stored(mix));
         assertEquals(Arrays.asList("Alpha Song", "Delta Song"), TestLibrary.rowTexts(songRows(playlist), R.id.song_name));
+        songRows(playlist).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainin).performClick();
+        TestLibrary.runStartedService();
+        assertEquals(DataSource.toDataSource(TestLibrary.path(3)), shadowOf(SongService.getMediaPlayer()).getDataSource());
     }
 
     @Test
