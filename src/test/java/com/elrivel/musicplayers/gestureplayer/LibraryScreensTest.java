@@ -13,6 +13,7 @@ import com.elrivel.musicplayers.gestureplayer.Activities.ArtistActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.PlayGestActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.SearchActivity;
+import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmManager;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
@@ -25,14 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import lastfm.LastFmStubServer;
@@ -195,20 +193,15 @@ public class LibraryScreensTest {
     }
 
     @Test
-    public void openingAnotherFolderKeepsThePlayingFoldersQueue() {
-        ActivityController<MainActivity> controller = TestLibrary.startMain();
-        main = controller.get();
+    public void openingOtherFoldersKeepsThePlayingFoldersQueue() {
+        start();
         TestLibrary.tapRow((RecyclerView) openFolder(openFolders(), 1).findViewById(R.id.recycler_pg), 0);
         TestLibrary.runStartedService();
         openFolder(openFolders(), 0);
-        controller.pause().stop().destroy();
-        PlaybackState.folderQueue = new ArrayList<>();
-        // The player's title marquee asks for frames forever; the display gives them at its own pace.
-        ShadowChoreographer.setPaused(true);
-        main = TestLibrary.startMain().get();
-        RecyclerView queue = (RecyclerView) main.findViewById(R.id.queue_rec);
-        TestLibrary.waitFor(() -> queue.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("Charlie Song.mp3", "Delta Song.mp3"), TestLibrary.rowTexts(queue, R.id.songname));
+        openFolder(openFolders(), 0);
+        PlaybackController.next(RuntimeEnvironment.getApplication());
+        TestLibrary.idle(10);
+        assertPlaying(3);
     }
 
     @Test

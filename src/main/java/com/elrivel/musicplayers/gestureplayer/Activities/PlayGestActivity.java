@@ -216,8 +216,11 @@ public class PlayGestActivity extends AppCompatActivity{
             loadPlaylistSongs();
         }else if(getIntent().getExtras().getString("type").equals("folder")){
             // Playlist and album songs load synchronously here. Folder songs are loaded by a
-            // background task, after PlaybackState.folderPaths has been refreshed.
-            PlaybackState.folderPaths = MusicLibrary.getFolders(this);
+            // background task, after an empty PlaybackState.folderPaths has been restored from the
+            // last saved folder; a playing folder queue is kept.
+            if (PlaybackState.folderPaths.isEmpty()) {
+                PlaybackState.folderPaths = MusicLibrary.getFolders(this);
+            }
             LinearLayoutManager llm = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(llm);
 
