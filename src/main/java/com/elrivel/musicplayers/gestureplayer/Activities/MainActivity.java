@@ -163,8 +163,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     @Override
     public void onStart() {
        // The receivers stay registered from onCreate to onDestroy, so the album and playlist
-       // screens reach them while this screen is stopped; the route callback added here is taken
-       // off again in onStop.
+       // screens reach them while this screen is stopped.
         // The route callback receives cast route events only while it is registered between
         // onStart and onStop.
         this.mediaRouter.a(this.routeSelector, this.routerCallback, 1);
