@@ -137,6 +137,17 @@ public class PlayerScreenTest {
     }
 
     @Test
+    public void playAgainOnThePlayerShowsPauseOnTheSongsTab() {
+        open();
+        tapStarting(R.id.playpause);
+        tap(R.id.playpause);
+        tap(R.id.playpause);
+        main.findViewById(R.id.songs).performClick();
+        TestLibrary.idle(10);
+        assertEquals(R.drawable.pause_primary, miniIcon());
+    }
+
+    @Test
     public void theEndOfTheListShowsPlayAndPlayStartsTheSongAgain() {
         app.getSharedPreferences("noti", 0).edit().putInt("status", 0).putInt("sno", 3).putInt("seek", 238000).commit();
         open();

@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -204,6 +205,15 @@ public class PlaylistTest {
         PlayGestActivity mostPlayed = openFromTab(PlayGestActivity.class, 1);
         assertEquals(Arrays.asList("Charlie Song", "Delta Song"),
                 TestLibrary.rowTexts((RecyclerView) mostPlayed.findViewById(R.id.recycler_pg), R.id.song_name));
+    }
+
+    @Test
+    public void aRecentlyAddedRowPlaysAndShowsPause() {
+        PlayGestActivity recent = openFromTab(PlayGestActivity.class, 0);
+        TestLibrary.tapRow((RecyclerView) recent.findViewById(R.id.recycler_pg), 1);
+        TestLibrary.runStartedService();
+        assertEquals(DataSource.toDataSource(TestLibrary.path(2)), shadowOf(SongService.getMediaPlayer()).getDataSource());
+        assertEquals(R.drawable.pause_primary, shadowOf(((ImageButton) recent.findViewById(R.id.play_pause)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -5,17 +5,22 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 
 import com.elrivel.musicplayers.gestureplayer.R;
+import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
 import java.util.List;
 
 /**
  * Sends playback commands to the three Handlers that SongService puts into PlaybackState on each
  * start. Before the service has started once, the handlers are null and no command reaches a
- * player. Pause also sets PlaybackState.paused at once, so the caller's next look sees the pause.
+ * player. Pause, and play sent to a running player, also set PlaybackState.paused at once, so the
+ * caller's next look sees the change.
  */
 public class PlaybackController {
 
     public static void play(Context context) {
+        if (PlaybackState.playbackControlHandler != null && SongService.getMediaPlayer() != null) {
+            PlaybackState.paused = false;
+        }
         sendCommand(context.getString(R.string.play));
     }
 

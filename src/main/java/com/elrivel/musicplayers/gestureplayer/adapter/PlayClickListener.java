@@ -55,6 +55,7 @@ class PlayClickListener implements View.OnClickListener {
         ii1.putLong("playid", holder.adapter.playlistId);
         ii1.commit();
         holder.adapter.context.startService(p);
+        holder.adapter.playbackStarted();
 
         Intent broad = new Intent();
 

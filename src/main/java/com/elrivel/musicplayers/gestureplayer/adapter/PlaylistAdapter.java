@@ -216,4 +216,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
         currentEntry = entries.get(position);
         return String.valueOf(currentEntry.getName().charAt(0));
     }
+
+    /** Called on a row tap once SongService has started, so the screen can show its pause icon. */
+    void playbackStarted() {
+    }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Song rows of PlayGestActivity opened on a playlist ("Recently Added", "Most Played"): the
  * playlist rows of PlaylistAdapter, whose tap (PlayClickListener) plays the playlist from the row
- * with the playlist name and id each SongItem carries. The menu has no "remove from playlist",
- * since these lists are not MediaStore playlists.
+ * with the playlist name and id each SongItem carries, and shows the screen's pause icon. The
+ * menu has no "remove from playlist", since these lists are not MediaStore playlists.
  */
 public class PlaylistSongAdapter extends PlaylistAdapter {
 
@@ -29,5 +29,10 @@ public class PlaylistSongAdapter extends PlaylistAdapter {
         holder.itemView.findViewById(R.id.reorder).setVisibility(View.GONE);
         holder.itemView.findViewById(R.id.menu).setOnClickListener(new SongMenuClickListener(holder, this));
         return holder;
+    }
+
+    @Override
+    void playbackStarted() {
+        ((PlayGestActivity) context).updatePlayPauseIcon();
     }
 }

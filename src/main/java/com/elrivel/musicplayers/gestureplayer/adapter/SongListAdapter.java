@@ -62,8 +62,4 @@ abstract class SongListAdapter extends PlaylistAdapter {
      * from and writes the source's own "noti" values. Returns the status code for "noti" and "ii".
      */
     abstract int preparePlayback(int row, SharedPreferences.Editor noti);
-
-    /** Called on a row tap once SongService has started, so the screen can show its pause icon. */
-    void playbackStarted() {
-    }
 }
