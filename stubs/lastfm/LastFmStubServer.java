@@ -106,7 +106,7 @@ public class LastFmStubServer {
         if (copy.has("image")) {
             for (JsonElement element : copy.getAsJsonArray("image")) {
                 JsonObject image = element.getAsJsonObject();
-                String path = image.get("#text").getAsString();
+                String path = image.has("#text") ? image.get("#text").getAsString() : "";
                 if (!path.isEmpty())
                     image.addProperty("#text", baseUrl + path);
             }

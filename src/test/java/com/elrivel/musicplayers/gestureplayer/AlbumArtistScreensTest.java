@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import lastfm.LastFmStubServer;
@@ -121,13 +120,9 @@ public class AlbumArtistScreensTest {
         return app.getSharedPreferences("noti", 0).getInt("status", -1);
     }
 
-    /**
-     * The queue drawer's rows, each song once: MainActivity registers its receiver in onCreate,
-     * onStart and onResume with one filter, which SDK 35 counts once but Robolectric three times.
-     */
+    /** The queue drawer's rows. */
     private List<String> queueDrawer() {
-        return new ArrayList<>(new LinkedHashSet<>(
-                TestLibrary.rowTexts((RecyclerView) main.findViewById(R.id.queue_rec), R.id.songname)));
+        return TestLibrary.rowTexts((RecyclerView) main.findViewById(R.id.queue_rec), R.id.songname);
     }
 
     @Test
@@ -210,6 +205,21 @@ public class AlbumArtistScreensTest {
         assertEquals(R.drawable.blurback, shadowOf(art.getDrawable()).getCreatedFromResId());
         assertNull(ImageLoader.getInstance().getLoadingUriForView(art));
         assertEquals("", ((TextView) unknown.findViewById(R.id.details)).getText().toString());
+    }
+
+    @Test
+    public void artistWithoutImageAddressesKeepsThePlaceholder() {
+        ArtistActivity artist = Robolectric.buildActivity(ArtistActivity.class,
+                new Intent(app, ArtistActivity.class).putExtra("name", "Quiet Harbor")).setup().get();
+        TestLibrary.waitFor(() -> ((TextView) artist.findViewById(R.id.details)).getText().length() > 0);
+        assertEquals(R.drawable.blurback, shadowOf(((ImageView) artist.findViewById(R.id.artist_art)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void albumScreenWithoutExtrasIsUnknownAndEmpty() {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        assertEquals("UNKNOWN", ((TextView) album.findViewById(R.id.album_name)).getText().toString());
+        assertEquals(0, ((RecyclerView) album.findViewById(R.id.album_song)).getAdapter().getItemCount());
     }
 
     @Test

@@ -199,6 +199,7 @@ public class LibraryScreensTest {
         TestLibrary.runStartedService();
         openFolder(openFolders(), 0);
         openFolder(openFolders(), 0);
+        assertEquals(2, PlaybackState.folderSongs.size());
         PlaybackController.next(RuntimeEnvironment.getApplication());
         TestLibrary.idle(10);
         assertPlaying(3);

@@ -208,6 +208,15 @@ public class PlaylistTest {
     }
 
     @Test
+    public void recentlyAddedListsMoreThanTenSongs() {
+        for (int i = 0; i < 7; i++) {
+            TestLibrary.addSong("Extra " + i, "Eve", "Third Album", "Pop", 1000);
+        }
+        PlayGestActivity recent = openFromTab(PlayGestActivity.class, 0);
+        assertEquals(11, ((RecyclerView) recent.findViewById(R.id.recycler_pg)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRecentlyAddedRowPlaysAndShowsPause() {
         PlayGestActivity recent = openFromTab(PlayGestActivity.class, 0);
         TestLibrary.tapRow((RecyclerView) recent.findViewById(R.id.recycler_pg), 1);
@@ -284,6 +293,14 @@ public class PlaylistTest {
         add.findViewById(R.id.done).performClick();
         TestLibrary.waitFor(add::isFinishing);
         assertEquals(Arrays.asList("Alpha Song", "Charlie Song", "Delta Song", "Charlie Song", "Delta Song"), stored(mix));
+    }
+
+    @Test
+    public void aSecondAddInsertsAllItsSongs() {
+        PlaylistAddActivity add = openAddSongs(openFromTab(PlaylistActivity.class, 2));
+        add.addSongsToPlaylist(app, new Long[]{2L}, mix);
+        add.addSongsToPlaylist(app, new Long[]{1L, 4L}, mix);
+        assertEquals(Arrays.asList("Alpha Song", "Charlie Song", "Delta Song", "Bravo Song", "Alpha Song", "Delta Song"), stored(mix));
     }
 
     @Test

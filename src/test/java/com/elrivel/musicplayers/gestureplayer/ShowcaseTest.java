@@ -42,7 +42,9 @@ public class ShowcaseTest {
         main.findViewById(R.id.gesture_magic).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShowcaseActivty.class.getName(), next.getComponent().getClassName());
-        ShowcaseActivty showcase = Robolectric.buildActivity(ShowcaseActivty.class, next).setup().get();
+        ShowcaseActivty showcase = Robolectric.buildActivity(ShowcaseActivty.class, next).setup().pause().resume().get();
+        assertEquals(1, shadowOf(main.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getBroadcastReceiver().getClass().getSimpleName().equals("PlaybackReceiver")).count());
         TextView title = (TextView) showcase.findViewById(R.id.song_name);
         assertEquals("Alpha Song", title.getText().toString());
         assertEquals("Tap anywhere to go back to the player", ShadowToast.getTextOfLatestToast());

@@ -106,9 +106,9 @@ public class AlbumActivity extends AppCompatActivity {
         songsView.setAdapter(songAdapter);
 
         getSharedPreferences("shuffle", 0);
-        // Unlike the "name" check above, this line needs the intent to carry extras. The loaded
-        // list is kept in shared PlaybackState, not only in this screen.
-        PlaybackState.albumSongs  = MusicLibrary.getAlbumSongs(this, getIntent().getExtras().getString("name"), getIntent().getExtras().getString("status"));
+        // With the "name" check above, an intent without it lists no songs. The loaded list is
+        // kept in shared PlaybackState, not only in this screen.
+        PlaybackState.albumSongs  = getIntent().hasExtra("name") ? MusicLibrary.getAlbumSongs(this, getIntent().getExtras().getString("name"), getIntent().getExtras().getString("status")) : new ArrayList<Song>();
 
         ArrayList<Song> tmp = PlaybackState.albumSongs;
 

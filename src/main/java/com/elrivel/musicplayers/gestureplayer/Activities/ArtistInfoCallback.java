@@ -22,15 +22,14 @@ class ArtistInfoCallback implements LastFmCallback {
         if (info == null || info.images == null)
             return;
         // Reads the third image, so the images list needs at least three entries.
-        Log.d("NAME", info.images.get(2).url);
-        if (info.images.get(2).url.equals("") || info.images.get(2).url.equals(null)) {
+        Log.d("NAME", String.valueOf(info.images.get(2).url));
+        if (info.images.get(2).url == null || info.images.get(2).url.equals("")) {
             activity.artistArt.setImageDrawable(activity.getResources().getDrawable(R.drawable.blurback));
         } else {
             ImageLoader.getInstance().displayImage(info.images.get(2).url, activity.artistArt,
                     new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.blurback).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(400)).build());
-            // The bio is set only when an image URL is present.
-            activity.details.setText(info.bio.content);
         }
+        activity.details.setText(info.bio.content);
     }
 
     @Override

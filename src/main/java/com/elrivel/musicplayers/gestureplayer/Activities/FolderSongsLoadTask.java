@@ -37,9 +37,11 @@ class FolderSongsLoadTask extends AsyncTask<Void,Void,Void> {
             PlaybackState.allSongs=MusicLibrary.getAllSongs(activity);
         }
         ArrayList<Song> songs= PlaybackState.allSongs;
-        // folderList and folderSongPaths are cleared here. folderSongs and activity.songs are only
-        // appended to.
+        // Each run lists one folder, so all its lists start empty.
         PlaybackState.folderList.clear();
+        PlaybackState.folderSongs.clear();
+        activity.songs.clear();
+        activity.songNames.clear();
         Set<String> folderset=new HashSet<String>();
         String path= Environment.getExternalStorageDirectory().getPath();
         PlaybackState.folderSongPaths.clear();
@@ -56,9 +58,7 @@ class FolderSongsLoadTask extends AsyncTask<Void,Void,Void> {
                 PlaybackState.folderSongPaths.add(s.getPath());
                 activity.songs.add(s);
                 PlaybackState.folderSongs.add(s);
-
-                // Every entry gets the folder path, not the song name.
-                activity.songNames.add(filePath);
+                activity.songNames.add(s.getTitle());
 
             }
         }

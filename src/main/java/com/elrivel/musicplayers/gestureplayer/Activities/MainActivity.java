@@ -286,6 +286,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                     }
                     super.onBackPressed();
                     finish();
+                    return;
                 }
                 this.backPressedOnce = true;
                 Snackbar.make(this.coordinatorLayout, R.string.press_back_again_to_exit, Snackbar.LENGTH_LONG).show();

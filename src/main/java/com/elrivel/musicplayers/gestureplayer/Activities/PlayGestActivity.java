@@ -48,8 +48,7 @@ public class PlayGestActivity extends AppCompatActivity{
     private long id;
 
     /**
-     * Reads the playlist from the "id" extra. PlaybackState gets the whole list, but the adapter
-     * gets at most ten rows.
+     * Reads the playlist from the "id" extra. PlaybackState and the adapter get the whole list.
      */
     private void loadPlaylistSongs() {
 
@@ -59,22 +58,12 @@ public class PlayGestActivity extends AppCompatActivity{
 
         PlaybackState.playlistSongs = songList;
 
-        // The arrays are sized to the full list, but only the first lim entries are filled. With
-        // 25 songs, indices 0 to 9 are set and the rest stay 0 or null.
         songIds = new long[songList.size()];
         songTitles = new String[songList.size()];
         trackNumbers = new int[songList.size()];
 
-        // Only the first ten songs of the playlist are listed
-        int lim;
-
-        // lim is the smaller of the list size and ten. For example, 25 songs give 10 and 4 songs
-        // give 4.
-        if (songList.size() <= 10){
-            lim = songList.size();
-        }else{
-            lim = 10;
-        }
+        // Every song of the playlist is listed
+        int lim = songList.size();
 
         for (int i = 0; i < lim; i++) {
 

@@ -100,8 +100,7 @@ public class PlaylistAddActivity extends AppCompatActivity {
      */
     private static ContentValues[] batchValues = null;
     /**
-     * addSongsToPlaylist lowers this for a final short batch and leaves it at that value
-     * afterwards.
+     * addSongsToPlaylist starts each call at 1000 and lowers this for a final short batch.
      */
     int batchSize = 1000;
 
@@ -192,10 +191,10 @@ public class PlaylistAddActivity extends AppCompatActivity {
 
         allSongsAdapter.clear();
 
-        // Reallocated with 20000 slots on every call. It maps a row position to an index in the
-        // title array. For example, matches at titles 3 and 7 give matchIndices[0]=3 and
-        // matchIndices[1]=7. More than 20000 matches would overflow it.
-        matchIndices = new int[20000];
+        // Reallocated on every call with a slot for each entry of the tab. It maps a row position
+        // to an index in the title array. For example, matches at titles 3 and 7 give
+        // matchIndices[0]=3 and matchIndices[1]=7.
+        matchIndices = new int[tabMode == 0 ? allTitles.length : tabMode == 1 ? albumTitles.length : artistTitles.length];
 
         if (tabMode == 0) {
 
@@ -389,6 +388,7 @@ public class PlaylistAddActivity extends AppCompatActivity {
         }
 
         // New members are appended after the current highest play order, in batches
+        batchSize = 1000;
         for (int i = 0; i < songIds2.length; i += 1000) {
 
             // Shrinks the last batch to the ids that remain. For example, 2500 ids are sent as

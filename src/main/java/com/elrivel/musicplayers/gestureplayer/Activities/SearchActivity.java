@@ -109,8 +109,8 @@ public class SearchActivity extends AppCompatActivity {
         adapter.clear();
         String tmp;
         // matchIndexes[k] holds the source-array index of the k-th result row. It has room for
-        // 10000 entries.
-        matchIndexes = new int[10000];
+        // every name of the tab.
+        matchIndexes = new int[searchMode == 0 ? songNames.length : searchMode == 1 ? albumNames.length : artistNames.length];
         if (searchMode == 0) {
             int count = 0;
             for (int i = 0; i < songNames.length; i++) {

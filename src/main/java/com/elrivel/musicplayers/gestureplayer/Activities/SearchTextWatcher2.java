@@ -13,12 +13,13 @@ class SearchTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Empty text hides the clear button and results and clears the adapter, so stale matches
-        // never stay visible.
+        // Empty text hides the clear button and results and clears the adapter and the query, so
+        // stale matches never stay visible or come back on a tab switch.
         if (activity.searchInput.getText().toString().equals("")) {
             activity.clearButton.setVisibility(View.GONE);
             activity.fragmentContainer.setVisibility(View.GONE);
             activity.adapter.clear();
+            activity.query = "";
         } else {
             activity.clearButton.setVisibility(View.VISIBLE);
             activity.fragmentContainer.setVisibility(View.VISIBLE);

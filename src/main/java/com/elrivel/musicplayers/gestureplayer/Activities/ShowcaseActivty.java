@@ -47,7 +47,7 @@ public class ShowcaseActivty extends AppCompatActivity {
     private MediaPlayer player;
     ImageView blurView;
     Bitmap bitmap, blurredBitmap;
-    private static CircularVisCustom visualizer;
+    private CircularVisCustom visualizer;
     private ParticlesView ParticlesView;
     private RelativeLayout clickLayout;
     private ImageView changeTimeView;
@@ -58,8 +58,6 @@ public class ShowcaseActivty extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // filter is built in onCreate, which always runs before the first onResume.
-        registerReceiver(receiver, filter);
         super.onResume();
     }
 
@@ -81,6 +79,8 @@ public class ShowcaseActivty extends AppCompatActivity {
         // The action string starts with a space. Broadcasts must use exactly this string,
         // including the space, or the receiver never fires.
         filter.addAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+        // Registered once, until onDestroy.
+        registerReceiver(receiver, filter);
 
         Toast toast = Toast.makeText(this, R.string.click_anywhere, Toast.LENGTH_LONG);
         toast.show();
@@ -261,6 +261,7 @@ public class ShowcaseActivty extends AppCompatActivity {
             // The blur result lives in the allocation until it is copied back into the bitmap
             // here.
             tmpOut.copyTo(outputBitmap);
+            rs.destroy();
             return outputBitmap;
         } catch (Exception e) {
             return bitmap;

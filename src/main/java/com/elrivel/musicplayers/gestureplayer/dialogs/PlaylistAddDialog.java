@@ -160,6 +160,7 @@ public class PlaylistAddDialog extends Dialog
 
 
         // Insert the songs in chunks of at most 1000 rows
+        batchSize = 1000;
         for (int i = 0; i < songId.length; i += 1000) {
             // The last chunk shrinks to the remainder. For example, 2500 songs are inserted as
             // 1000, 1000 and 500 rows.
