@@ -51,8 +51,11 @@ class GestureRecognizeTask implements Runnable {
                     return;
                 }
 
+                // Predictions come best first, so when this one is below the threshold none is
+                // above it: the no-action message is shown once.
                 Toast.makeText(gestureService, R.string.no_action, Toast.LENGTH_SHORT).show();
                 overlay.clear(false);
+                return;
             }
 
             Toast.makeText(gestureService, R.string.no_action, Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ class PlaybackControlHandler implements Handler.Callback {
                 editor.putBoolean("status", true);
                 editor.putBoolean("end", false);
                 editor.commit();
-                if (SongService.mediaSessionEnabled) {
+                if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
                     this.service.remoteControlClient.setPlaybackState(3);
                 }
                 SongService.mediaPlayer.start();
@@ -51,7 +51,7 @@ class PlaybackControlHandler implements Handler.Callback {
                 editor2.putBoolean("status", false);
                 editor2.putBoolean("end", true);
                 editor2.commit();
-                if (SongService.mediaSessionEnabled) {
+                if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
                     this.service.remoteControlClient.setPlaybackState(2);
                 }
                 // The position is saved before pause() so the play branch can seek back to it.
@@ -73,7 +73,7 @@ class PlaybackControlHandler implements Handler.Callback {
                 editor8.putBoolean("status", false);
                 editor8.putBoolean("end", true);
                 editor8.commit();
-                if (SongService.mediaSessionEnabled) {
+                if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
                     this.service.remoteControlClient.setPlaybackState(2);
                 }
                 SongService.counter = 1;

@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.RemoteControlClient;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.Virtualizer;
@@ -161,8 +162,13 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
 
             } catch (Exception e) {
-                // On failure a new MediaPlayer replaces the first one and the effects are attached
-                // to its session instead. Exceptions from this second attempt are not caught here.
+                // On failure the first MediaPlayer and any effect made for it are released, a new
+                // MediaPlayer replaces it and the effects are attached to its session instead.
+                // Exceptions from this second attempt are not caught here.
+                mediaPlayer.release();
+                for (AudioEffect effect : new AudioEffect[]{equalizer, virtualizer, bassBoost})
+                    if (effect != null)
+                        effect.release();
                 mediaPlayer = new MediaPlayer();
                 equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
                 virtualizer = new Virtualizer(0, mediaPlayer.getAudioSessionId());
@@ -749,6 +755,12 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
             if (equalizer != null)
                 equalizer.release();
+            if (virtualizer != null)
+                virtualizer.release();
+            if (bassBoost != null)
+                bassBoost.release();
+            timer.cancel();
+            audioManager.abandonAudioFocus(this);
         } catch (IllegalArgumentException e) {
 
         }
@@ -771,7 +783,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             SharedPreferences.Editor edit = theme.edit();
             // The folder source keeps its list in folderQueue rather than queue, so it is saved
             // under a separate key. Both are serialized as a raw ArrayList.
-            if (source.equals("folder")) {
+            if ("folder".equals(source)) {
                 edit.putString("folders", helper.toJson(PlaybackState.folderQueue, ArrayList.class));
 
 
@@ -807,10 +819,11 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             stopForeground(true);
 
         } else {
-            // Otherwise the shared player is stopped and the static reference is cleared, so
-            // afterwards getProgress returns zeros and getMediaPlayer returns null.
+            // Otherwise the shared player is stopped and released and the static reference is
+            // cleared, so afterwards getProgress returns zeros and getMediaPlayer returns null.
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
 
@@ -850,7 +863,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             } else {
                 try {
 
-                    if (mediaSessionEnabled) {
+                    if (mediaSessionEnabled && remoteControlClient != null) {
                         updateMetadata(song);
                         remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                     }
@@ -879,7 +892,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             // caught there; anything else propagates to the caller.
             try {
 
-                if (mediaSessionEnabled) {
+                if (mediaSessionEnabled && remoteControlClient != null) {
                     updateMetadata(song);
                     remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                 }
@@ -906,7 +919,8 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         mediaButtonReceiver = new ComponentName(getApplicationContext(), new NotificationBroadcast().getReceiverClass());
         try {
             // The client is created once per service instance; later calls find it and do nothing.
-            // Errors are swallowed and leave the client null, so updateMetadata then does nothing.
+            // Errors are swallowed and leave the client null, so the metadata and playback state
+            // are then not sent.
             if (remoteControlClient == null) {
                 audioManager.registerMediaButtonEventReceiver(mediaButtonReceiver);
                 Intent ii = new Intent(Intent.ACTION_MEDIA_BUTTON);
