@@ -167,6 +167,18 @@ public class LibraryScreensTest {
         return folders;
     }
 
+    /** The folders hidden in preferences "val" are left out, here the first one. */
+    @Test
+    public void hiddenFirstFolderLeavesTheOthersTheirCounts() {
+        TestLibrary.addSong("Echo Song", "Mira Solen", "Night Lights", "Pop", 210000);
+        RuntimeEnvironment.getApplication().getSharedPreferences("val", 0).edit()
+                .putString("key", "[\"/sdcard/Music/First Album\"]").commit();
+        start();
+        RecyclerView folders = openFolders();
+        assertEquals(Arrays.asList("Second Album", "Night Lights"), TestLibrary.rowTexts(folders, R.id.folder_name));
+        assertEquals(Arrays.asList("2 songs", "1 songs"), TestLibrary.rowTexts(folders, R.id.folder_count));
+    }
+
     /** Taps a folder row and opens the folder's screen once its two songs are listed. */
     private PlayGestActivity openFolder(RecyclerView folders, int row) {
         TestLibrary.tapRow(folders, row);

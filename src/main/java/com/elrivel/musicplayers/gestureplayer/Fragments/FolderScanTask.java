@@ -58,7 +58,7 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
             String withoutLastPart = songs.get(0).getPath().substring(0, index);
             this.fragment.folderPaths.clear();
             // Hidden folders are read from preferences "val", key "key", as a JSON string array
-            // parsed with Gson. It is parsed again for each new folder.
+            // parsed with Gson. It is parsed again for each song of a folder not yet listed.
             SharedPreferences sp = this.fragment.getActivity().getSharedPreferences("val", this.fragment.getActivity().MODE_PRIVATE);
             Gson gson1 = new Gson();
             // JSON array of folders that are left out of the list
@@ -80,25 +80,26 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
             for (Song s : songs) {
                 int index2 = s.getPath().lastIndexOf("/");
                 String withoutLastPart2 = s.getPath().substring(0, index2);
-                // A folder not yet listed takes the next counter slot i. A hidden folder takes a
-                // slot but is not added to folderPaths.
+                // A folder not yet listed takes the next counter slot i, the index it gets in
+                // folderPaths. The songs of a hidden folder are skipped.
                 if (!this.fragment.folderPaths.contains(withoutLastPart2)) {
+                    if (hiddenFoldersJson != null && Arrays.asList((String[]) gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart2)) {
+                        continue;
+                    }
                     PlaybackState.songPaths.add(s.getPath());
                     i++;
                     this.fragment.songCounts[i] = this.fragment.songCounts[i] + 1;
-                    if (hiddenFoldersJson == null) {
-                        this.fragment.folderPaths.add(withoutLastPart2);
-                    } else if (!Arrays.asList((String[]) gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart2)) {
-                        this.fragment.folderPaths.add(withoutLastPart2);
-                    }
+                    this.fragment.folderPaths.add(withoutLastPart2);
                     Log.d("Path", withoutLastPart2);
                 } else {
                     // For a listed folder, its count slot is found by its index in folderPaths.
                     this.fragment.songCounts[this.fragment.folderPaths.indexOf(withoutLastPart2)] = this.fragment.songCounts[this.fragment.folderPaths.indexOf(withoutLastPart2)] + 1;
                 }
             }
-            // remove(Object) drops only the first "" entry.
-            this.fragment.folderPaths.remove("");
+            // remove(Object) drops only the first "" entry; the counts move down with the folders.
+            if (this.fragment.folderPaths.remove("")) {
+                System.arraycopy(this.fragment.songCounts, 1, this.fragment.songCounts, 0, i);
+            }
 
             for (int k = 0; k < i; k++) {
                 Log.d("SONGS", "" + this.fragment.songCounts[k]);
