@@ -8,7 +8,6 @@ import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
 import android.gesture.GesturePoint;
 import android.gesture.GestureStroke;
-import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -43,8 +42,6 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,14 +125,6 @@ public class GestureTest {
         new GestureItemLoader(app).save(new GestureEntry(target + " 1", new Gson().toJson(gesture), type, target, "" + id));
     }
 
-    /** Lets the AsyncTasks started so far finish and deliver their results. */
-    private static void finishBackgroundWork() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        TestLibrary.idle(10);
-    }
-
     private static GestureOverlayView albumArtPad(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.gestures);
     }
@@ -158,7 +147,7 @@ public class GestureTest {
 
     private GestureAddActivity openAddScreen(Intent intent) throws InterruptedException {
         GestureAddActivity add = Robolectric.buildActivity(GestureAddActivity.class, intent).setup().get();
-        finishBackgroundWork();
+        TestLibrary.finishBackgroundWork();
         return add;
     }
 
@@ -181,7 +170,7 @@ public class GestureTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(GestureService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(GestureService.class, start).create().startCommand(0, 1);
-        finishBackgroundWork();
+        TestLibrary.finishBackgroundWork();
         List<View> windows = windows();
         return (ViewGroup) windows.get(windows.size() - 1);
     }

@@ -26,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import lastfm.LastFmStubServer;
 
@@ -135,6 +137,26 @@ public class LibraryScreensTest {
         chooseMenuItem(R.id.menu_sort_by_za);
         TestLibrary.waitFor(() -> TestLibrary.rowTexts(grid, R.id.name).get(0).equals("Second Album"));
         assertEquals(Arrays.asList("Second Album", "First Album"), TestLibrary.rowTexts(grid, R.id.name));
+    }
+
+    /** A sort chosen just before the screen closes still loads in the chosen order. */
+    @Test
+    public void sortChosenAsTheScreenClosesStillLoads() throws InterruptedException {
+        ActivityController<MainActivity> controller = TestLibrary.startMain();
+        main = controller.get();
+        CountDownLatch release = TestLibrary.holdBackgroundWork();
+        openTab(R.id.album, R.id.albumsong);
+        chooseMenuItem(R.id.menu_sort_by_za);
+        openTab(R.id.artist, R.id.artistrec);
+        chooseMenuItem(R.id.za);
+        openTab(R.id.songs, R.id.allsongrec);
+        chooseMenuItem(R.id.za);
+        controller.pause().stop().destroy();
+        release.countDown();
+        TestLibrary.finishBackgroundWork();
+        assertEquals("Second Album", PlaybackState.albums.get(0).getAlbum());
+        assertEquals("Bob Baker", PlaybackState.artists.get(0).getArtist());
+        assertEquals("Delta Song", PlaybackState.allSongs.get(0).getTitle());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
@@ -11,9 +12,11 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
  */
 class ArtistLoadTask extends AsyncTask<Void,Void,Void> {
     final ArtistFragment fragment;
+    private final Context context;
 
     ArtistLoadTask(ArtistFragment fragment) {
         this.fragment = fragment;
+        this.context = fragment.getActivity().getApplicationContext();
     }
 
     @Override
@@ -27,8 +30,9 @@ class ArtistLoadTask extends AsyncTask<Void,Void,Void> {
     }
 
     protected Void loadArtistsInBackground(Void... empty) {
-        // The fragment must still be attached, because getActivity() is null after it is detached.
-        PlaybackState.artists = MusicLibrary.getArtists(this.fragment.getActivity());
+        // The application context is taken when the task is made, so the fragment may be detached
+        // by now.
+        PlaybackState.artists = MusicLibrary.getArtists(this.context);
         return null;
     }
 

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
@@ -10,15 +11,18 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
  */
 class LoadLibraryTask extends AsyncTask<Void, Void, Void> {
     final AlbumFragment fragment;
+    private final Context context;
 
     LoadLibraryTask(AlbumFragment fragment) {
         this.fragment = fragment;
+        this.context = fragment.getActivity().getApplicationContext();
     }
 
     @Override
     protected Void doInBackground(Void... urls) {
-        // AlbumFragment must still be attached here, since getActivity() supplies the context.
-        PlaybackState.albums = MusicLibrary.getAlbums(this.fragment.getActivity());
+        // The application context is taken when the task is made, so the fragment may be detached
+        // by now.
+        PlaybackState.albums = MusicLibrary.getAlbums(this.context);
         return null;
     }
 

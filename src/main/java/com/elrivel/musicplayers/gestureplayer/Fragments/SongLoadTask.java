@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
@@ -11,9 +12,11 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
  */
 class SongLoadTask extends AsyncTask<Void,Void,Void> {
     final AllSongsFragment fragment;
+    private final Context context;
 
     SongLoadTask(AllSongsFragment fragment) {
         this.fragment = fragment;
+        this.context = fragment.getActivity().getApplicationContext();
     }
 
     @Override
@@ -27,9 +30,9 @@ class SongLoadTask extends AsyncTask<Void,Void,Void> {
     }
 
     protected Void loadSongsInBackground(Void... empty) {
-        // The fragment must still be attached here, because getActivity() returns null after it is
-        // detached.
-        PlaybackState.allSongs = MusicLibrary.getAllSongs(this.fragment.getActivity());
+        // The application context is taken when the task is made, so the fragment may be detached
+        // by now.
+        PlaybackState.allSongs = MusicLibrary.getAllSongs(this.context);
         return null;
     }
 
