@@ -106,6 +106,9 @@ public class LastFmStubServer {
         if (copy.has("image")) {
             for (JsonElement element : copy.getAsJsonArray("image")) {
                 JsonObject image = element.getAsJsonObject();
+                // An image without an address ("#text": null) is sent as it is.
+                if (image.get("#text").isJsonNull())
+                    continue;
                 String path = image.get("#text").getAsString();
                 if (!path.isEmpty())
                     image.addProperty("#text", baseUrl + path);

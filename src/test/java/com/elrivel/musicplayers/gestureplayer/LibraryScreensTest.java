@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.elrivel.musicplayers.gestureplayer.Activities.AlbumActivity;
@@ -13,10 +14,16 @@ import com.elrivel.musicplayers.gestureplayer.Activities.ArtistActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.PlayGestActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.SearchActivity;
+import com.elrivel.musicplayers.gestureplayer.Helper.AlbumItem;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmArtistInfo;
+import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmArtistRequest;
+import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmCallback;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmManager;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+import com.elrivel.musicplayers.gestureplayer.adapter.ArtistAdapter;
+import com.elrivel.musicplayers.gestureplayer.adapter.ArtistHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
@@ -38,6 +45,7 @@ import java.util.concurrent.CountDownLatch;
 import lastfm.LastFmStubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +178,36 @@ public class LibraryScreensTest {
         assertTrue(ImageLoader.getInstance().getLoadingUriForView(image).matches("http://127\\.0\\.0\\.1:\\d+/images/mira-solen-64\\.png.*"));
         TestLibrary.tapRow(list, 2);
         assertEquals("Mira Solen", nextActivity(ArtistActivity.class).getStringExtra("name"));
+    }
+
+    /** Waits until Last.fm answers for the artist, and so every earlier request for it. */
+    private static void waitForLastFm(String artist) {
+        boolean[] answered = {false};
+        LastFmManager.getInstance(null).requestArtistInfo(new LastFmArtistRequest(artist), new LastFmCallback() {
+            public void onInfoLoaded(LastFmArtistInfo info) {
+                answered[0] = true;
+            }
+
+            public void onFailure() {
+                answered[0] = true;
+            }
+        });
+        TestLibrary.waitFor(() -> answered[0]);
+    }
+
+    /** An artist row rebound before its answer comes takes only its new artist's answer, one with no large image here. */
+    @Test
+    public void artistRowTakesOnlyItsOwnArtistsImage() {
+        start();
+        waitForLastFm("Tide Pool Choir");
+        ArtistAdapter adapter = new ArtistAdapter(main, Arrays.asList(
+                new AlbumItem(null, null, "Mira Solen", 0), new AlbumItem(null, null, "Tide Pool Choir", 0)));
+        ArtistHolder row = adapter.createViewHolder(new FrameLayout(main), 0);
+        adapter.bindViewHolder(row, 0);
+        // Rebound before Mira Solen's answer; Tide Pool Choir's answer, known already, has no large image.
+        adapter.bindViewHolder(row, 1);
+        waitForLastFm("Mira Solen");
+        assertNull(ImageLoader.getInstance().getLoadingUriForView((ImageView) row.itemView.findViewById(R.id.albumbim)));
     }
 
     @Test

@@ -54,9 +54,9 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistHolder>{
 
         currentItem=items.get(position);
         holder.name.setText(currentItem.getArtistName());
-        // Every bind sends a request. The callback keeps this holder, not the position, so a reply
-        // is applied to the holder whichever artist it shows by then.
-        LastFmManager.getInstance(context).requestArtistInfo(new LastFmArtistRequest(currentItem.getArtistName()), new ArtistInfoCallback(this,holder));
+        // Every bind sends a request. The callback keeps this holder and the artist asked for, and
+        // a reply is applied only while the holder still shows that artist.
+        LastFmManager.getInstance(context).requestArtistInfo(new LastFmArtistRequest(currentItem.getArtistName()), new ArtistInfoCallback(this,holder,currentItem.getArtistName()));
         lastPosition=position;
 
     }
