@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -13,11 +18,14 @@ import android.widget.TextView;
 import com.elrivel.musicplayers.gestureplayer.Activities.AlbumActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.ArtistActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
+import com.elrivel.musicplayers.gestureplayer.Helper.AlbumItem;
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Helper.Song;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmManager;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+import com.elrivel.musicplayers.gestureplayer.adapter.AlbumAdapter;
+import com.elrivel.musicplayers.gestureplayer.adapter.AlbumListAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
@@ -31,12 +39,15 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import lastfm.LastFmStubServer;
 
@@ -263,5 +274,27 @@ public class AlbumArtistScreensTest {
         artist.findViewById(R.id.sort_by).performClick();
         chooseSort(R.id.z_a);
         TestLibrary.waitFor(() -> songs(list).equals(Arrays.asList("Bravo Song", "Alpha Song")));
+    }
+
+    /** A row of the albums grid or an artist's albums, bound to another album before its first cover comes. */
+    @Test
+    public void reboundAlbumRowLeavesOutTheEarlierAlbumsCover() throws InterruptedException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        List<AlbumItem> albums = new ArrayList<>();
+        for (Song album : MusicLibrary.getAlbums(app))
+            albums.add(new AlbumItem(album.getAlbum(), null, album.getArtist(), album.getAlbumId()));
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                Uri.parse(MusicLibrary.getAlbumArtPath(albums.get(0).getAlbumId())), () -> new ByteArrayInputStream(png.toByteArray()));
+        for (RecyclerView.Adapter adapter : Arrays.asList(new AlbumAdapter(main, albums), new AlbumListAdapter(main, albums))) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(main), 0);
+            adapter.bindViewHolder(row, 0);
+            CountDownLatch release = TestLibrary.holdBackgroundWork();
+            adapter.bindViewHolder(row, 1);
+            TestLibrary.idle(10);
+            Drawable cover = ((ImageView) row.itemView.findViewById(R.id.albumbim)).getDrawable();
+            release.countDown();
+            assertFalse(cover instanceof BitmapDrawable && ((BitmapDrawable) cover).getBitmap().getWidth() == 7);
+        }
     }
 }

@@ -20,7 +20,6 @@ import java.util.List;
 public class AlbumAdapter extends RecyclerView.Adapter<AlbumGridHolder> {
     private int selectedPosition=0;
     private int previousPosition=0;
-    int currentPosition;
     private AlbumItem currentItem;
     private Bitmap placeholder;
 
@@ -58,8 +57,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumGridHolder> {
         // Clearing the image first keeps a recycled row from showing the previous album's cover
         // until the new task finishes.
         holder.albumImage.setImageDrawable(null);
-        // AlbumCoverTask reads currentPosition when its result arrives.
-        currentPosition=position;
+        // AlbumCoverTask reads the position in the image's tag when its result arrives.
+        holder.albumImage.setTag(position);
         currentItem=items.get(position);
         holder.name.setText(currentItem.getAlbumName());
         new AlbumCoverTask(this, holder.albumImage, currentItem.getAlbumId(), position).execute();

@@ -50,12 +50,13 @@ class AlbumCoverTask extends AsyncTask{
 
     protected void showCover(Bitmap image)
     {
-        if (image != null && this.cover != null && (this.owner.currentPosition > this.position-6 || this.owner.currentPosition < this.position+6)) {
+        if (image != null && this.cover != null && this.cover.getTag().equals(this.position)) {
             this.cover.setVisibility(View.VISIBLE);
             this.cover.setImageBitmap(image);
             return;
         }
-        // A null bitmap leaves the image as it was and sets blurback as the background.
+        // A null bitmap, or a row bound to another position since, leaves the image as it was and
+        // sets blurback as the background.
         this.cover.setBackgroundDrawable(owner.context.getResources().getDrawable(R.drawable.blurback));
 
     }

@@ -18,9 +18,8 @@ import java.util.List;
  * in the background by CoverLoadTask. Taps are handled by the fragment's own touch listener.
  */
 public class AlbumListAdapter extends RecyclerView.Adapter<ObliqueAlbumHolder> {
-    /** Written by CoverLoadTask: the last cover loaded, and the last position bound. */
+    /** Written by CoverLoadTask: the last cover loaded. */
     Bitmap cover;
-    int currentPosition;
     Context context;
     private List<AlbumItem> items;
     /** Shown by CoverLoadTask when an album has no art. */
@@ -43,7 +42,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter<ObliqueAlbumHolder> {
         AlbumItem item = items.get(position);
         // Cleared first so a recycled row does not show the previous album's cover meanwhile.
         holder.albumImage.setImageDrawable(null);
-        currentPosition = position;
+        // CoverLoadTask reads the position in the image's tag when its result arrives.
+        holder.albumImage.setTag(position);
         holder.nameView.setText(item.getAlbumName());
         new CoverLoadTask(this, holder.albumImage, item.getAlbumId(), position, placeholder).execute();
     }

@@ -55,7 +55,7 @@ class CoverLoadTask extends AsyncTask{
     }
 
     protected void showCover(Bitmap image) {
-        if (image != null && this.cover != null && ( this.owner.currentPosition > this.position - 6 || this.owner.currentPosition < this.position + 6)) {
+        if (image != null && this.cover != null && this.cover.getTag().equals(this.position)) {
             this.cover.setVisibility(View.VISIBLE);
             this.cover.setImageBitmap(image);
             return;
