@@ -8,12 +8,15 @@ import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
 import android.gesture.GesturePoint;
 import android.gesture.GestureStroke;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -255,13 +259,23 @@ public class GestureTest {
         assertEquals(1, new GestureItemLoader(app).getAll().size());
     }
 
+    /** The drawing shown in the first row of the gestures tab. */
+    private static Bitmap firstDrawing(RecyclerView list) {
+        TestLibrary.layout(list);
+        ImageView image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gesture_image);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    /** Native graphics, so that the drawings of two gestures differ. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deleteButtonRemovesTheGesture() {
         saveBinding(ZED, "Album", "First Album", 1);
         MainActivity main = startMain();
         openGesturesTab(main);
         RecyclerView list = main.findViewById(R.id.gestures_rec);
         assertEquals(List.of("First Album 1"), TestLibrary.rowTexts(list, R.id.name));
+        Bitmap zed = firstDrawing(list);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
         TestLibrary.idle(100);
@@ -269,6 +283,11 @@ public class GestureTest {
         assertTrue(new GestureItemLoader(app).getAll().isEmpty());
         assertEquals(List.of(), TestLibrary.rowTexts(list, R.id.name));
         assertEquals(View.VISIBLE, main.findViewById(R.id.hide).getVisibility());
+
+        // A new gesture under the freed name shows its own drawing.
+        saveBinding(ELL, "Album", "First Album", 1);
+        MainActivity.refreshFragments();
+        assertFalse(zed.sameAs(firstDrawing(list)));
     }
 
     @Test

@@ -56,7 +56,6 @@ public class GestureFragment extends Fragment
 				al.setArtist(item.getType());
 				al.setValue(item.getGestureJson());
 				al.setPath(item.getName());
-				al.setValue(item.getId());
 				gestures.add(al);
 			}
 			// One notification is sent after all items are added.

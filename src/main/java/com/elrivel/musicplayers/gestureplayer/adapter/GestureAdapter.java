@@ -15,27 +15,21 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
 import com.elrivel.musicplayers.gestureplayer.Helper.AlbumItem;
-import com.elrivel.musicplayers.gestureplayer.Helper.GestureEntry;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.database.GestureItemLoader;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The gestures tab's list of saved gestures. Each row is an AlbumItem from GestureFragment (title =
- * gesture name, artist = type, path = target name) and shows the gesture drawn from its stored
- * JSON, the binding, and a button that deletes it.
+ * gesture name, artist = type, path = target name, value = gesture JSON) and shows the gesture
+ * drawn from its JSON, the binding, and a button that deletes it.
  */
 public class GestureAdapter extends RecyclerView.Adapter<GestureAdapter.GestureHolder> {
 
     private List<AlbumItem> items;
     Context context;
     private Gson gson = new Gson();
-    // Stored gesture JSON by gesture name. GestureFragment leaves the row's value at the target
-    // id, so the JSON is read back from the store.
-    private Map<String, String> gestureJson = new HashMap<String, String>();
 
     public GestureAdapter(FragmentActivity context, List<AlbumItem> items) {
         this.context = context;
@@ -53,7 +47,7 @@ public class GestureAdapter extends RecyclerView.Adapter<GestureAdapter.GestureH
         final AlbumItem item = items.get(position);
         holder.name.setText(item.getAlbumName());
         holder.detail.setText(item.getArtistName() + " : " + item.getPath());
-        Gesture gesture = gson.fromJson(getGestureJson(item.getAlbumName()), Gesture.class);
+        Gesture gesture = gson.fromJson(item.getValue(), Gesture.class);
         int size = (int) (64 * context.getResources().getDisplayMetrics().density);
         holder.image.setImageBitmap(gesture.toBitmap(size, size, size / 8,
                 ContextCompat.getColor(context, R.color.colorAccent)));
@@ -75,16 +69,6 @@ public class GestureAdapter extends RecyclerView.Adapter<GestureAdapter.GestureH
     /** Empties the list; the caller's list is the same object. */
     public void clear() {
         items.clear();
-    }
-
-    // Reads the store again only for a name it has not seen yet.
-    private String getGestureJson(String gestureName) {
-        if (!gestureJson.containsKey(gestureName)) {
-            for (GestureEntry entry : new GestureItemLoader(context).getAll()) {
-                gestureJson.put(entry.getGestureName(), entry.getGestureJson());
-            }
-        }
-        return gestureJson.get(gestureName);
     }
 
     /** One saved-gesture row: drawing, gesture name, binding and delete button. */
