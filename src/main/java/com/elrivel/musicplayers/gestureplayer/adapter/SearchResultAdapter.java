@@ -36,7 +36,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultHolder
 
     @Override
     public SearchResultHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layout= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_list_search, null);
+        View layout= LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_list_search, parent, false);
         SearchResultHolder holder= new SearchResultHolder(this,layout,context);
         currentItem=items.get(viewType);
         return holder;

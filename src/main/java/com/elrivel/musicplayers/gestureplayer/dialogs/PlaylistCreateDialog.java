@@ -58,6 +58,7 @@ public class PlaylistCreateDialog extends Dialog
                 Cursor cursor = resolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, projection, selection, new String[] { name }, null);
                 // A null cursor throws here, and the catch then returns -1.
                 if (cursor.getCount() <= 0) {
+                    cursor.close();
                     ContentValues values = new ContentValues(1);
                     values.put(MediaStore.Audio.Playlists.NAME, name);
                     Uri uri = resolver.insert(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
