@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.elrivel.musicplayers.gestureplayer.Activities.AlbumActivity;
@@ -13,10 +14,16 @@ import com.elrivel.musicplayers.gestureplayer.Activities.ArtistActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.PlayGestActivity;
 import com.elrivel.musicplayers.gestureplayer.Activities.SearchActivity;
+import com.elrivel.musicplayers.gestureplayer.Helper.AlbumItem;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
+import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmArtistInfo;
+import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmArtistRequest;
+import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmCallback;
 import com.elrivel.musicplayers.gestureplayer.LastFm.LastFmManager;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
+import com.elrivel.musicplayers.gestureplayer.adapter.ArtistAdapter;
+import com.elrivel.musicplayers.gestureplayer.adapter.ArtistHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
@@ -26,16 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import lastfm.LastFmStubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +147,26 @@ public class LibraryScreensTest {
         assertEquals(Arrays.asList("Second Album", "First Album"), TestLibrary.rowTexts(grid, R.id.name));
     }
 
+    /** A sort chosen just before the screen closes still loads in the chosen order. */
+    @Test
+    public void sortChosenAsTheScreenClosesStillLoads() throws InterruptedException {
+        ActivityController<MainActivity> controller = TestLibrary.startMain();
+        main = controller.get();
+        CountDownLatch release = TestLibrary.holdBackgroundWork();
+        openTab(R.id.album, R.id.albumsong);
+        chooseMenuItem(R.id.menu_sort_by_za);
+        openTab(R.id.artist, R.id.artistrec);
+        chooseMenuItem(R.id.za);
+        openTab(R.id.songs, R.id.allsongrec);
+        chooseMenuItem(R.id.za);
+        controller.pause().stop().destroy();
+        release.countDown();
+        TestLibrary.finishBackgroundWork();
+        assertEquals("Second Album", PlaybackState.albums.get(0).getAlbum());
+        assertEquals("Bob Baker", PlaybackState.artists.get(0).getArtist());
+        assertEquals("Delta Song", PlaybackState.allSongs.get(0).getTitle());
+    }
+
     @Test
     public void artistsTabShowsTheLastFmImageAndOpensTheArtist() {
         TestLibrary.addSong("Echo Song", "Mira Solen", "Night Lights", "Pop", 210000);
@@ -148,6 +178,36 @@ public class LibraryScreensTest {
         assertTrue(ImageLoader.getInstance().getLoadingUriForView(image).matches("http://127\\.0\\.0\\.1:\\d+/images/mira-solen-64\\.png.*"));
         TestLibrary.tapRow(list, 2);
         assertEquals("Mira Solen", nextActivity(ArtistActivity.class).getStringExtra("name"));
+    }
+
+    /** Waits until Last.fm answers for the artist, and so every earlier request for it. */
+    private static void waitForLastFm(String artist) {
+        boolean[] answered = {false};
+        LastFmManager.getInstance(null).requestArtistInfo(new LastFmArtistRequest(artist), new LastFmCallback() {
+            public void onInfoLoaded(LastFmArtistInfo info) {
+                answered[0] = true;
+            }
+
+            public void onFailure() {
+                answered[0] = true;
+            }
+        });
+        TestLibrary.waitFor(() -> answered[0]);
+    }
+
+    /** An artist row rebound before its answer comes takes only its new artist's answer, one with no large image here. */
+    @Test
+    public void artistRowTakesOnlyItsOwnArtistsImage() {
+        start();
+        waitForLastFm("Tide Pool Choir");
+        ArtistAdapter adapter = new ArtistAdapter(main, Arrays.asList(
+                new AlbumItem(null, null, "Mira Solen", 0), new AlbumItem(null, null, "Tide Pool Choir", 0)));
+        ArtistHolder row = adapter.createViewHolder(new FrameLayout(main), 0);
+        adapter.bindViewHolder(row, 0);
+        // Rebound before Mira Solen's answer; Tide Pool Choir's answer, known already, has no large image.
+        adapter.bindViewHolder(row, 1);
+        waitForLastFm("Mira Solen");
+        assertNull(ImageLoader.getInstance().getLoadingUriForView((ImageView) row.itemView.findViewById(R.id.albumbim)));
     }
 
     @Test
@@ -165,6 +225,18 @@ public class LibraryScreensTest {
         RecyclerView folders = (RecyclerView) main.findViewById(R.id.reccard);
         TestLibrary.waitFor(() -> folders.getAdapter().getItemCount() == 2);
         return folders;
+    }
+
+    /** The folders hidden in preferences "val" are left out, here the first one. */
+    @Test
+    public void hiddenFirstFolderLeavesTheOthersTheirCounts() {
+        TestLibrary.addSong("Echo Song", "Mira Solen", "Night Lights", "Pop", 210000);
+        RuntimeEnvironment.getApplication().getSharedPreferences("val", 0).edit()
+                .putString("key", "[\"/sdcard/Music/First Album\"]").commit();
+        start();
+        RecyclerView folders = openFolders();
+        assertEquals(Arrays.asList("Second Album", "Night Lights"), TestLibrary.rowTexts(folders, R.id.folder_name));
+        assertEquals(Arrays.asList("2 songs", "1 songs"), TestLibrary.rowTexts(folders, R.id.folder_count));
     }
 
     /** Taps a folder row and opens the folder's screen once its two songs are listed. */
