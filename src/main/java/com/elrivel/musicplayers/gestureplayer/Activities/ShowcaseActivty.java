@@ -57,11 +57,6 @@ public class ShowcaseActivty extends AppCompatActivity {
     private AnimationDrawable animation;
 
     @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_showcase_activty);

@@ -166,9 +166,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 // MediaPlayer replaces it and the effects are attached to its session instead.
                 // Exceptions from this second attempt are not caught here.
                 mediaPlayer.release();
-                for (AudioEffect effect : new AudioEffect[]{equalizer, virtualizer, bassBoost})
-                    if (effect != null)
-                        effect.release();
+                releaseEffects();
                 mediaPlayer = new MediaPlayer();
                 equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
                 virtualizer = new Virtualizer(0, mediaPlayer.getAudioSessionId());
@@ -740,6 +738,13 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         }
     }
 
+    /** Releases the equalizer, virtualizer and bass boost that exist. */
+    private void releaseEffects() {
+        for (AudioEffect effect : new AudioEffect[]{equalizer, virtualizer, bassBoost})
+            if (effect != null)
+                effect.release();
+    }
+
     /**
      * Releases the receiver and the effects and saves the playing queue
      * and the current position.
@@ -753,12 +758,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mediaSession != null) {
                 mediaSession.setActive(false);
             }
-            if (equalizer != null)
-                equalizer.release();
-            if (virtualizer != null)
-                virtualizer.release();
-            if (bassBoost != null)
-                bassBoost.release();
+            releaseEffects();
             timer.cancel();
             audioManager.abandonAudioFocus(this);
         } catch (IllegalArgumentException e) {
