@@ -14,11 +14,11 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** loadAd: no ad comes back. */
-    public void a(d_2 request) {
+    /** No ad comes back. */
+    public void loadAd(AdRequest request) {
     }
 
     /** No ad ever loads, so the listener is never told of one. */
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

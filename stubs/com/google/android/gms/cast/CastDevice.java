@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Stand-in for Play services' CastDevice: the cast receiver a media route leads to. The host has
  * no cast devices; its part is to put a device id into the route's extras under
- * {@link #EXTRA_DEVICE_ID} before announcing the route (android.support.v7.d.r.selectRoute).
+ * {@link #EXTRA_DEVICE_ID} before announcing the route (MediaRouter.selectRoute).
  */
 public final class CastDevice {
     /** Key of the device id in a route's extras bundle. */
@@ -17,8 +17,8 @@ public final class CastDevice {
         this.deviceId = deviceId;
     }
 
-    /** getFromBundle: the device named in the extras, or null when they name none. */
-    public static CastDevice b(Bundle extras) {
+    /** The device named in the extras, or null when they name none. */
+    public static CastDevice getFromBundle(Bundle extras) {
         if (extras == null || extras.getString(EXTRA_DEVICE_ID) == null) {
             return null;
         }

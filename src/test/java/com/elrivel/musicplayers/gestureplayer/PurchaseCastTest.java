@@ -2,8 +2,7 @@ package com.elrivel.musicplayers.gestureplayer;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.support.v7.d.ag;
-import android.support.v7.d.r;
+import android.support.v7.media.MediaRouter;
 
 import com.android.vending.billing.StoreOwnership;
 import com.elrivel.musicplayers.gestureplayer.Activities.MainActivity;
@@ -14,7 +13,7 @@ import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
-import com.google.android.gms.cast.u;
+import com.google.android.gms.cast.RemoteMediaPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,22 +82,22 @@ public class PurchaseCastTest {
         assertEquals(app.getString(R.string.thank_you_making_our_day_enjoy), ShadowToast.getTextOfLatestToast());
     }
 
-    private static u remotePlayer(MainActivity main) {
+    private static RemoteMediaPlayer remotePlayer(MainActivity main) {
         try {
             Field field = MainActivity.class.getDeclaredField("remoteMediaPlayer");
             field.setAccessible(true);
-            return (u) field.get(main);
+            return (RemoteMediaPlayer) field.get(main);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
     /** Selects a Chromecast route, as the host does when the user picks the device. */
-    private static ag selectCastRoute(MainActivity main) {
+    private static MediaRouter.RouteInfo selectCastRoute(MainActivity main) {
         Bundle extras = new Bundle();
         extras.putString(CastDevice.EXTRA_DEVICE_ID, "living-room");
-        ag route = new ag(extras);
-        r.a(main).selectRoute(route);
+        MediaRouter.RouteInfo route = new MediaRouter.RouteInfo(extras);
+        MediaRouter.getInstance(main).selectRoute(route);
         TestLibrary.idle(10);
         return route;
     }
@@ -106,7 +105,7 @@ public class PurchaseCastTest {
     @Test
     public void castRouteStartsAndEndsACastSession() {
         MainActivity main = TestLibrary.startMain().get();
-        ag route = selectCastRoute(main);
+        MediaRouter.RouteInfo route = selectCastRoute(main);
         assertTrue(PlaybackState.isCasting);
         assertNotNull(main.sessionId);
 
@@ -130,7 +129,7 @@ public class PurchaseCastTest {
         TestLibrary.idle(10);
         assertFalse(remotePlayer(main).isPlaying());
 
-        r.a(main).unselectRoute(route);
+        MediaRouter.getInstance(main).unselectRoute(route);
         assertFalse(PlaybackState.isCasting);
         assertNull(main.apiClient);
         assertNull(main.sessionId);

@@ -10,8 +10,7 @@ public final class Status {
         this.statusCode = statusCode;
     }
 
-    /** isSuccess. */
-    public boolean d() {
+    public boolean isSuccess() {
         return statusCode == 0;
     }
 }

@@ -7,6 +7,6 @@ import android.os.Build;
  */
 final class p {
     static boolean b() {
-        return Build.VERSION.SDK_INT >= 12;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 }

@@ -2,14 +2,14 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.widget.RelativeLayout;
 
-class AdLoadedListener extends com.google.android.gms.ads.a_2 {
+class AdLoadedListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
     AdLoadedListener(MainActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Any failure here, such as a null adjustLayout, is swallowed.
         try {
         // These are fresh params, so any earlier layout rules are dropped. The bottom margin of

@@ -2,13 +2,13 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.util.Log;
 
-class CastApplicationListener extends com.google.android.gms.cast.l {
+class CastApplicationListener extends com.google.android.gms.cast.Cast.Listener {
     final MainActivity activity;
     CastApplicationListener(MainActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onApplicationStatusChanged() {
         if(this.activity.apiClient == null){
 
         } else {
@@ -17,7 +17,7 @@ class CastApplicationListener extends com.google.android.gms.cast.l {
     }
 
     @Override
-    public void b() {
+    public void onVolumeChanged() {
         if(this.activity.apiClient == null){
 
         } else {
@@ -29,7 +29,7 @@ class CastApplicationListener extends com.google.android.gms.cast.l {
      * down.
      */
     @Override
-    public void a(int i) {
+    public void onApplicationDisconnected(int i) {
         Log.d(this.activity.logTag, "Application has stopped");
         activity.teardown();
     }

@@ -8,10 +8,10 @@ import com.elrivel.musicplayers.gestureplayer.R;
 import java.io.IOException;
 
 /**
- * Connection callbacks for the cast client. a(int) only sets reconnectPending, so the next
- * a(Bundle) re-creates the channel instead of launching the receiver again.
+ * Connection callbacks for the cast client. onConnectionSuspended only sets reconnectPending, so
+ * the next onConnected re-creates the channel instead of launching the receiver again.
  */
-class CastConnectionCallbacks implements com.google.android.gms.common.api.s {
+class CastConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
     final MainActivity activity;
 
     CastConnectionCallbacks(MainActivity activity2){
@@ -19,7 +19,7 @@ class CastConnectionCallbacks implements com.google.android.gms.common.api.s {
     }
 
         @Override
-        public void a(Bundle connectionHint) {
+        public void onConnected(Bundle connectionHint) {
             Log.d(activity.logTag, "onConnected");
 
             // Without a client there is nothing to attach to, so the callback is ignored.
@@ -41,8 +41,8 @@ class CastConnectionCallbacks implements com.google.android.gms.common.api.s {
                         // Re-create the custom message
                         // channel
                         try {
-                            com.google.android.gms.cast.a_2.c.a(activity.apiClient,
-                                    activity.remoteMediaPlayer.a(),
+                            com.google.android.gms.cast.Cast.CastApi.setMessageReceivedCallbacks(activity.apiClient,
+                                    activity.remoteMediaPlayer.getNamespace(),
                                     activity.remoteMediaPlayer);
                         } catch (IOException e) {
                             Log.e(activity.logTag, "Exception while creating channel", e);
@@ -50,8 +50,8 @@ class CastConnectionCallbacks implements com.google.android.gms.common.api.s {
                     }
                 } else {
                     // Launch the receiver app
-                    com.google.android.gms.cast.a_2.c.a(activity.apiClient, activity.getString(R.string.cast_app_id), false)
-                            .a(new CastLaunchCallback(this));
+                    com.google.android.gms.cast.Cast.CastApi.launchApplication(activity.apiClient, activity.getString(R.string.cast_app_id), false)
+                            .setResultCallback(new CastLaunchCallback(this));
                 }
             } catch (Exception e) {
                 // Failures are only logged, and reconnectPending is already false by then.
@@ -60,8 +60,8 @@ class CastConnectionCallbacks implements com.google.android.gms.common.api.s {
         }
 
         @Override
-        public void a(int cause) {
-            // Only the flag is set here; a(Bundle) acts on it.
+        public void onConnectionSuspended(int cause) {
+            // Only the flag is set here; onConnected acts on it.
             activity.reconnectPending = true;
         }
 

@@ -2,7 +2,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import com.google.android.gms.common.ConnectionResult;
 
-class CastConnectionFailedListener implements com.google.android.gms.common.api.t {
+class CastConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
         final MainActivity activity;
 
    CastConnectionFailedListener(MainActivity activity2){
@@ -10,7 +10,7 @@ class CastConnectionFailedListener implements com.google.android.gms.common.api.
    }
 
         @Override
-        public void a(ConnectionResult result) {
+        public void onConnectionFailed(ConnectionResult result) {
 
             // Any failure tears down, whatever the result holds.
             activity.teardown();

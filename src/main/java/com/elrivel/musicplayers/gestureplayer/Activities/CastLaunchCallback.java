@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Receives the receiver launch result from CastConnectionCallbacks.
  */
-class CastLaunchCallback implements com.google.android.gms.common.api.z<com.google.android.gms.cast.c> {
+class CastLaunchCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.cast.Cast.ApplicationConnectionResult> {
         final CastConnectionCallbacks connectionCallbacks;
 
        CastLaunchCallback(CastConnectionCallbacks connectionCallbacks2){
@@ -17,20 +17,17 @@ class CastLaunchCallback implements com.google.android.gms.common.api.z<com.goog
        }
 
         @Override
-        public void a(com.google.android.gms.cast.c result) {
+        public void onResult(com.google.android.gms.cast.Cast.ApplicationConnectionResult result) {
             // A failed launch tears down rather than keeping a half-started session.
-            if (result.e().d()) {
-                result.a();
-                connectionCallbacks.activity.sessionId = result.c();
-                result.b();
-                result.d();
+            if (result.getStatus().isSuccess()) {
+                connectionCallbacks.activity.sessionId = result.getSessionId();
                 connectionCallbacks.activity.applicationStarted = true;
                 // The media channel that updateCastStatus sends play and pause through, and that a
                 // reconnect creates again.
                 MainActivity activity = connectionCallbacks.activity;
-                activity.remoteMediaPlayer = new com.google.android.gms.cast.u();
+                activity.remoteMediaPlayer = new com.google.android.gms.cast.RemoteMediaPlayer();
                 try {
-                    com.google.android.gms.cast.a_2.c.a(activity.apiClient, activity.remoteMediaPlayer.a(), activity.remoteMediaPlayer);
+                    com.google.android.gms.cast.Cast.CastApi.setMessageReceivedCallbacks(activity.apiClient, activity.remoteMediaPlayer.getNamespace(), activity.remoteMediaPlayer);
                 } catch (IOException e) {
                     Log.e(activity.logTag, "Exception while creating channel", e);
                 }

@@ -1,6 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
-class CastResultCallback implements com.google.android.gms.common.api.z<com.google.android.gms.cast.y> {
+class CastResultCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.cast.RemoteMediaPlayer.MediaChannelResult> {
     final MainActivity activity;
     final boolean enable;
     CastResultCallback(MainActivity activity, boolean enable){
@@ -8,13 +8,13 @@ class CastResultCallback implements com.google.android.gms.common.api.z<com.goog
         this.enable = enable;
     }
     @Override
-    public void a(com.google.android.gms.cast.y mediaChannelResult) {
-        // enable picks between a and b on remoteMediaPlayer with the activity's apiClient. The
+    public void onResult(com.google.android.gms.cast.RemoteMediaPlayer.MediaChannelResult mediaChannelResult) {
+        // enable picks between pause and play on remoteMediaPlayer with the activity's apiClient. The
         // result passed in is not inspected.
         if(enable) {
-            activity.remoteMediaPlayer.a(activity.apiClient);
+            activity.remoteMediaPlayer.pause(activity.apiClient);
         } else {
-            activity.remoteMediaPlayer.b(activity.apiClient);
+            activity.remoteMediaPlayer.play(activity.apiClient);
         }
     }
 }

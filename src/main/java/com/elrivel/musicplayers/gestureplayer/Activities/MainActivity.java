@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.cast.CastDevice;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.Fragments.AlbumFragment;
@@ -80,13 +80,13 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     QueueDrawer rightDrawer;
     ImageButton playButton;
     LinearLayout adjustLayout;
-    public com.google.android.gms.common.api.q apiClient;
-    com.google.android.gms.cast.u remoteMediaPlayer;
+    public com.google.android.gms.common.api.GoogleApiClient apiClient;
+    com.google.android.gms.cast.RemoteMediaPlayer remoteMediaPlayer;
     public CastDevice castDevice;
     public boolean applicationStarted;
     public boolean reconnectPending;
     public String sessionId;
-    public com.google.android.gms.cast.l castListener;
+    public com.google.android.gms.cast.Cast.Listener castListener;
     public CastConnectionCallbacks connectionCallbacks;
     public CastConnectionFailedListener connectionFailedListener;
     ImageView imageView1;
@@ -134,11 +134,11 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     private String currentArtist = "";
     private String currentAlbum = "";
     private String currentPath = "";
-    private android.support.v7.d.r mediaRouter;
+    private android.support.v7.media.MediaRouter mediaRouter;
     private CastEnabledActivity receiverManager;
     private PlaylistEnabledActivity sessionManager;
-    public android.support.v7.d.o routeSelector;
-    public android.support.v7.d.t routerCallback;
+    public android.support.v7.media.MediaRouteSelector routeSelector;
+    public android.support.v7.media.MediaRouter.Callback routerCallback;
     
     boolean backPressedOnce = false;
 
@@ -166,14 +166,14 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
        // screens reach them while this screen is stopped.
         // The route callback receives cast route events only while it is registered between
         // onStart and onStop.
-        this.mediaRouter.a(this.routeSelector, this.routerCallback, 1);
+        this.mediaRouter.addCallback(this.routeSelector, this.routerCallback, android.support.v7.media.MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
         
         super.onStart();
     }
 
     @Override
     protected void onResume() {
-        this.mediaRouter.a(this.routeSelector, this.routerCallback, 1);
+        this.mediaRouter.addCallback(this.routeSelector, this.routerCallback, android.support.v7.media.MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
         
         super.onResume();
         // The status is re-read on every resume so the player reflects changes made while this
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     protected void onPause() {
         // onStop removes the callback anyway. This covers the finishing path earlier.
         if (this.isFinishing()) {
-            this.mediaRouter.a(this.routerCallback);
+            this.mediaRouter.removeCallback(this.routerCallback);
         }
         
         super.onPause();
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
 
     @Override
     protected void onStop() {
-        this.mediaRouter.a(this.routerCallback);
+        this.mediaRouter.removeCallback(this.routerCallback);
                super.onStop();
     }
 
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                 .setStreamType(com.google.android.gms.cast.MediaInfo.STREAM_TYPE_BUFFERED)
                 .setMetadata(metadata)
                 .build();
-        this.remoteMediaPlayer.a(this.apiClient, mediaInfo, true);
+        this.remoteMediaPlayer.load(this.apiClient, mediaInfo, true);
     }
     
     public void updateCastStatus(boolean paused, boolean repeat) {
@@ -332,8 +332,8 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
             return;
         }
 
-        this.remoteMediaPlayer.c(this.apiClient)
-                .a(new CastResultCallback(this, paused));
+        this.remoteMediaPlayer.requestStatus(this.apiClient)
+                .setResultCallback(new CastResultCallback(this, paused));
     }
     
     public void launchCastReceiver() {
@@ -344,15 +344,15 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
             this.castListener = new CastApplicationListener(this);
             this.connectionCallbacks = new CastConnectionCallbacks(this);
             this.connectionFailedListener = new CastConnectionFailedListener(this);
-            com.google.android.gms.cast.k apiOptionsBuilder = com.google.android.gms.cast.j.a(this.castDevice, this.castListener);
+            com.google.android.gms.cast.Cast.CastOptions.Builder apiOptionsBuilder = com.google.android.gms.cast.Cast.CastOptions.builder(this.castDevice, this.castListener);
             // Both listeners are attached to the builder before the client is created, so they are
-            // in place when apiClient.b() runs.
-            this.apiClient = new com.google.android.gms.common.api.r(this)
-                    .a(com.google.android.gms.cast.a_2.b, apiOptionsBuilder.a())
-                    .a(this.connectionCallbacks)
-                    .a(this.connectionFailedListener)
-                    .b();
-            this.apiClient.b();
+            // in place when apiClient.connect() runs.
+            this.apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .addApi(com.google.android.gms.cast.Cast.API, apiOptionsBuilder.build())
+                    .addConnectionCallbacks(this.connectionCallbacks)
+                    .addOnConnectionFailedListener(this.connectionFailedListener)
+                    .build();
+            this.apiClient.connect();
         }
         catch (Exception ex) {
             Log.e(this.logTag, "Failed launchReceiver", ex);
@@ -367,19 +367,19 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         Log.d(this.logTag, "teardown");
         if (this.apiClient != null) {
             if (this.applicationStarted) {
-                // The session and the player's channel are released only while d() reports true.
-                // An IOException is logged and c() still runs.
-                if (this.apiClient.d()) {
+                // The session and the player's channel are released only while the client is connected.
+                // An IOException is logged and disconnect() still runs.
+                if (this.apiClient.isConnected()) {
                     try {
-                        com.google.android.gms.cast.a_2.c.a(this.apiClient, this.sessionId);
+                        com.google.android.gms.cast.Cast.CastApi.stopApplication(this.apiClient, this.sessionId);
                         if (this.remoteMediaPlayer != null) {
-                            com.google.android.gms.cast.a_2.c.b(this.apiClient, this.remoteMediaPlayer.a());
+                            com.google.android.gms.cast.Cast.CastApi.removeMessageReceivedCallbacks(this.apiClient, this.remoteMediaPlayer.getNamespace());
                             this.remoteMediaPlayer = null;
                         }
                     } catch (IOException e) {
                         Log.e(this.logTag, "Exception while removing channel", e);
                     }
-                    this.apiClient.c();
+                    this.apiClient.disconnect();
                 }
                 this.applicationStarted = false;
                 // isCasting is cleared only when an application was started through this client.
@@ -470,9 +470,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
 
         // Holds the most recently created activity and is returned by getInstance.
         instance = this;
-        this.mediaRouter = android.support.v7.d.r.a(getApplicationContext());
-        this.routeSelector = new android.support.v7.d.q()
-                .a(com.google.android.gms.cast.p.a(this.getString(R.string.cast_app_id))).a();
+        this.mediaRouter = android.support.v7.media.MediaRouter.getInstance(getApplicationContext());
+        this.routeSelector = new android.support.v7.media.MediaRouteSelector.Builder()
+                .addControlCategory(com.google.android.gms.cast.CastMediaControlIntent.categoryForCast(this.getString(R.string.cast_app_id))).build();
         this.routerCallback = new MediaRouterCallback(this);
         
         try {
@@ -489,11 +489,11 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         {
         }
         
-        final d_2 adRequest = new com.google.android.gms.ads.f().a();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         // adLoaded is reset before each request, so it reflects only the ad requested by this
         // activity.
         PlaybackState.adLoaded = false;
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
         this.adView.setAdListener(new AdLoadedListener(this));
         
         this.updatePlayButton();

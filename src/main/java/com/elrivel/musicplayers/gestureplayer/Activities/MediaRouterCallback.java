@@ -2,7 +2,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import com.google.android.gms.cast.CastDevice;
 
-public class MediaRouterCallback extends android.support.v7.d.t {
+public class MediaRouterCallback extends android.support.v7.media.MediaRouter.Callback {
         final MainActivity activity;
 
    public MediaRouterCallback(MainActivity activity2){
@@ -11,16 +11,16 @@ public class MediaRouterCallback extends android.support.v7.d.t {
    }
 
         @Override
-        public void onRouteSelected(android.support.v7.d.r router, android.support.v7.d.ag route) {
+        public void onRouteSelected(android.support.v7.media.MediaRouter router, android.support.v7.media.MediaRouter.RouteInfo route) {
 
             // castDevice must be set before launchCastReceiver runs.
-            activity.castDevice = CastDevice.b(route.n());
+            activity.castDevice = CastDevice.getFromBundle(route.getExtras());
 
             activity.launchCastReceiver();
         }
 
         @Override
-        public void onRouteUnselected(android.support.v7.d.r router, android.support.v7.d.ag route) {
+        public void onRouteUnselected(android.support.v7.media.MediaRouter router, android.support.v7.media.MediaRouter.RouteInfo route) {
 
             // Teardown runs while castDevice is still set; it is cleared only afterwards.
             activity.teardown();

@@ -13,8 +13,8 @@ public final class c {
   
   static 
   {
-    a = aen.a("gms:common:stats:max_num_of_events", Integer.valueOf(100));
+    a = aen.a("gms:common:stats:max_num_of_events", 100);
     
-    b = aen.a("gms:common:stats:max_chunk_size", Integer.valueOf(100));
+    b = aen.a("gms:common:stats:max_chunk_size", 100);
   }
 }

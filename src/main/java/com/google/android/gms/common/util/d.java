@@ -2,6 +2,7 @@ package com.google.android.gms.common.util;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.crypto.aex;
@@ -26,9 +27,7 @@ public class d
     }
     try
     {
-      // 0x200000 is ApplicationInfo.FLAG_STOPPED
-      boolean bool = (aex.b(paramContext).a(paramString, 0).flags & 0x200000) != 0;
-      return bool;
+      return (aex.b(paramContext).a(paramString, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
     }
     catch (PackageManager.NameNotFoundException e) {}
     return false;
