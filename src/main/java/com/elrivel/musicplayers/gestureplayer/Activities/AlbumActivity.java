@@ -18,7 +18,7 @@ import com.elrivel.musicplayers.gestureplayer.Helper.Song;
 import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
 import com.elrivel.musicplayers.gestureplayer.Library.FastScroller;
 import com.elrivel.musicplayers.gestureplayer.R;
-import com.elrivel.musicplayers.gestureplayer.adapter.SongAdapter2;
+import com.elrivel.musicplayers.gestureplayer.adapter.AlbumActivitySongAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class AlbumActivity extends AppCompatActivity {
     private RecyclerView songsView;
     private FastScroller scroller;
     List<SongItem> songs = new ArrayList<>();
-    SongAdapter2 songAdapter;
+    AlbumActivitySongAdapter songAdapter;
     private RelativeLayout addToPlaylist;
     ImageButton playPause;
     /**
@@ -102,7 +102,7 @@ public class AlbumActivity extends AppCompatActivity {
         RecyclerView.LayoutManager reLayoutManager = new LinearLayoutManager(this);
         songsView.setLayoutManager(reLayoutManager);
         // songs is still empty here. The loop below fills it, still within onCreate.
-        songAdapter = new SongAdapter2(this, songs);
+        songAdapter = new AlbumActivitySongAdapter(this, songs);
         songsView.setAdapter(songAdapter);
 
         getSharedPreferences("shuffle", 0);

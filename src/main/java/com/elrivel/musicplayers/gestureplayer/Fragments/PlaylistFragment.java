@@ -14,7 +14,7 @@ import android.widget.Button;
 
 import com.elrivel.musicplayers.gestureplayer.Library.FastScroller;
 import com.elrivel.musicplayers.gestureplayer.R;
-import com.elrivel.musicplayers.gestureplayer.adapter.PlaylistAdapter2;
+import com.elrivel.musicplayers.gestureplayer.adapter.PlaylistListAdapter;
 import com.elrivel.musicplayers.gestureplayer.Helper.Album;
 import com.elrivel.musicplayers.gestureplayer.Helper.AlbumItem;
 
@@ -29,7 +29,7 @@ public class PlaylistFragment extends Fragment {
     private FastScroller scroller;
     private Button createButton;
     private static RecyclerView recyclerView;
-    private static PlaylistAdapter2 adapter;
+    private static PlaylistListAdapter adapter;
     private static Cursor cursor;
     private static long[] playlistIds;
     private static String[] playlistNames;
@@ -43,7 +43,7 @@ public class PlaylistFragment extends Fragment {
      */
     public void reloadPlaylists() {
         adapter.clearItems();
-        adapter = new PlaylistAdapter2(getActivity(), playlists);
+        adapter = new PlaylistListAdapter(getActivity(), playlists);
         recyclerView.setAdapter(adapter);
 
         // Fresh arrays each reload, sized 1000; i follows cursor rows from 0.
@@ -87,7 +87,7 @@ public class PlaylistFragment extends Fragment {
      */
     public static void reloadPlaylists(Context context) {
         adapter.clearItems();
-        adapter = new PlaylistAdapter2(context, playlists);
+        adapter = new PlaylistListAdapter(context, playlists);
         recyclerView.setAdapter(adapter);
 
         playlistIds = new long[1000];
@@ -133,7 +133,7 @@ public class PlaylistFragment extends Fragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter must exist before reloadPlaylists, which calls clearItems on it first.
-        adapter = new PlaylistAdapter2(getActivity(), playlists);
+        adapter = new PlaylistListAdapter(getActivity(), playlists);
         recyclerView.setAdapter(adapter);
         scroller.setRecyclerView(recyclerView);
 

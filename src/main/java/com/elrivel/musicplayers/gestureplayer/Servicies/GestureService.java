@@ -25,7 +25,7 @@ import com.elrivel.musicplayers.gestureplayer.Helper.GestureItem;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.R;
-import com.elrivel.musicplayers.gestureplayer.adapter.GestureAdapter2;
+import com.elrivel.musicplayers.gestureplayer.adapter.GestureStripAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
     List<GestureEntry> gestureItems;
     List<GestureItem> savedGestures = new ArrayList<>();
 
-    GestureAdapter2 adapter;
+    GestureStripAdapter adapter;
     GestureLibrary gestureLibrary;
 
     public GestureService() {
@@ -97,7 +97,7 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
         addGestureButton = (Button) rootView.findViewById(R.id.add_gesture);
         // savedGestures is filled later by LoadGesturesTask, which then calls notifyDataSetChanged
         // on this adapter, so the adapter must exist before loadGestures runs.
-        adapter = new GestureAdapter2(this,savedGestures);
+        adapter = new GestureStripAdapter(this,savedGestures);
         // This must exist before loadGestures, because populateGestures adds every stored gesture
         // to it. Its load and save do nothing, so it holds only gestures added in memory.
         gestureLibrary = new NoOpGestureLibrary(this);

@@ -17,10 +17,10 @@ import com.elrivel.musicplayers.gestureplayer.R;
  * Played" (-2) in PlayGestActivity (type "playlist"), MediaStore playlists in PlaylistActivity.
  */
 public class PlaylistRowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    final PlaylistAdapter2 adapter;
+    final PlaylistListAdapter adapter;
     protected TextView name;
 
-    public PlaylistRowHolder(PlaylistAdapter2 parent, View itemView) {
+    public PlaylistRowHolder(PlaylistListAdapter parent, View itemView) {
         super(itemView);
         this.adapter = parent;
         name = (TextView) itemView.findViewById(R.id.songname);

@@ -15,11 +15,11 @@ import java.util.List;
  * Playlist rows of PlaylistFragment (AlbumItem: name as album name, playlist id as album id); a
  * tapped row opens the playlist (PlaylistRowHolder).
  */
-public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistRowHolder> {
+public class PlaylistListAdapter extends RecyclerView.Adapter<PlaylistRowHolder> {
     List<AlbumItem> items;
     Context context;
 
-    public PlaylistAdapter2(Context context, List<AlbumItem> items) {
+    public PlaylistListAdapter(Context context, List<AlbumItem> items) {
         this.items = items;
         this.context = context;
     }

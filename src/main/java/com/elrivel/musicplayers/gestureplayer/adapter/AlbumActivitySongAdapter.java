@@ -12,10 +12,10 @@ import java.util.List;
  * Song rows of AlbumActivity, built from PlaybackState.albumSongs; a tapped row plays the album
  * from there (status 1).
  */
-public class SongAdapter2 extends SongListAdapter {
+public class AlbumActivitySongAdapter extends SongListAdapter {
     private final AlbumActivity activity;
 
-    public SongAdapter2(AlbumActivity activity, List<SongItem> songs) {
+    public AlbumActivitySongAdapter(AlbumActivity activity, List<SongItem> songs) {
         super(activity, songs);
         this.activity = activity;
     }

@@ -20,13 +20,13 @@ import java.util.List;
  * The floating gesture pad's strip of saved gestures (GestureService): each item shows the gesture
  * drawn from its stored JSON, with the target's name and type. The list is kept by reference.
  */
-public class GestureAdapter2 extends RecyclerView.Adapter<GestureAdapter2.GestureHolder> {
+public class GestureStripAdapter extends RecyclerView.Adapter<GestureStripAdapter.GestureHolder> {
 
     private List<GestureItem> items;
     Context context;
     private Gson gson = new Gson();
 
-    public GestureAdapter2(Context context, List<GestureItem> items) {
+    public GestureStripAdapter(Context context, List<GestureItem> items) {
         this.context = context;
         this.items = items;
     }
