@@ -7,11 +7,11 @@ import android.view.View;
  * Click handler for a queue row that only writes a debug log entry.
  */
 class LogClickListener implements View.OnClickListener{
-    final QueueViewHolder parent;
-    final QueueAdapter item;
-    LogClickListener(QueueViewHolder parent, QueueAdapter item) {
-        this.parent = parent;
-        this.item = item;
+    final QueueViewHolder holder;
+    final QueueAdapter adapter;
+    LogClickListener(QueueViewHolder holder, QueueAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
 
 
     }

@@ -38,25 +38,25 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
 
             case R.id.galb:
-                Intent intent2 = new Intent(menuListener.holder.adapter.context, AlbumActivity.class);
-                Bundle b2 = new Bundle();
-                b2.putString("name", menuListener.holder.adapter.currentSong.getAlbum());
-                b2.putString("status", "");
+                Intent albumIntent = new Intent(menuListener.holder.adapter.context, AlbumActivity.class);
+                Bundle albumExtras = new Bundle();
+                albumExtras.putString("name", menuListener.holder.adapter.currentSong.getAlbum());
+                albumExtras.putString("status", "");
                 // The album screen reads the album id under "id" for its art.
-                b2.putLong("id", menuListener.holder.adapter.currentSong.getAlbumId());
+                albumExtras.putLong("id", menuListener.holder.adapter.currentSong.getAlbumId());
                 //Add the bundle to the intent
-                intent2.putExtras(b2);
-                menuListener.holder.adapter.context.startActivity(intent2);
+                albumIntent.putExtras(albumExtras);
+                menuListener.holder.adapter.context.startActivity(albumIntent);
                 break;
             case R.id.add_to_queue:
                 try {
                     Context context = menuListener.holder.adapter.context;
-                    SharedPreferences s = context.getSharedPreferences("noti", Context.MODE_PRIVATE);
+                    SharedPreferences noti = context.getSharedPreferences("noti", Context.MODE_PRIVATE);
                     // When the stored status is 6 the song's file path goes to folderQueue,
                     // otherwise the Song goes to queue. Any exception is swallowed and no
                     // toast appears.
-                    int i = s.getInt("status", 0);
-                    if (i == 6) {
+                    int status = noti.getInt("status", 0);
+                    if (status == 6) {
                         PlaybackState.folderQueue.add(menuListener.holder.adapter.currentSong.getPath());
 
                     } else {
@@ -80,18 +80,18 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 alertDialog.show();
                 break;
             case R.id.share:
-                Intent shareVideoTrackIntent = new Intent(Intent.ACTION_SEND);
-                shareVideoTrackIntent.setType("audio/mp3");
-                shareVideoTrackIntent.putExtra(Intent.EXTRA_STREAM,
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("audio/mp3");
+                shareIntent.putExtra(Intent.EXTRA_STREAM,
                         Uri.parse("file:///" + menuListener.holder.adapter.currentSong.getPath()));
 
-                shareVideoTrackIntent
+                shareIntent
                         .putExtra(
                                 Intent.EXTRA_SUBJECT,
                                 menuListener.holder.adapter.context.getString(R.string.sent_from_gesture_player) + " " + "https://play.google.com/store/apps/details?id=com.example.player&hl=en"
                         );
 
-                menuListener.holder.adapter.context.startActivity(Intent.createChooser(shareVideoTrackIntent, "Share this using"));
+                menuListener.holder.adapter.context.startActivity(Intent.createChooser(shareIntent, "Share this using"));
                 break;
             case R.id.set_ring:
                 // The result is not used; without the grant, setAsRingtone has already opened the
@@ -106,12 +106,12 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 new PlaylistAddDialog((PlaylistActivity) menuListener.holder.adapter.context, menuListener.holder.adapter.currentSong.getId()).show();
                 break;
             case R.id.gart:
-                Intent intent1 = new Intent(menuListener.holder.adapter.context, ArtistActivity.class);
-                Bundle b1 = new Bundle();
-                b1.putString("name", menuListener.holder.adapter.currentSong.getArtist());
+                Intent artistIntent = new Intent(menuListener.holder.adapter.context, ArtistActivity.class);
+                Bundle artistExtras = new Bundle();
+                artistExtras.putString("name", menuListener.holder.adapter.currentSong.getArtist());
                 //Add the bundle to the intent
-                intent1.putExtras(b1);
-                menuListener.holder.adapter.context.startActivity(intent1);
+                artistIntent.putExtras(artistExtras);
+                menuListener.holder.adapter.context.startActivity(artistIntent);
 
                 break;
             case R.id.edit:

@@ -30,41 +30,37 @@ class PlayClickListener implements View.OnClickListener {
         // Shuffle is turned off both here and in the "shuffle" preferences so both agree.
         PlaybackState.paused = false;
         PlaybackState.position = holder.getPosition();
-        PlaybackState.playlistSongs = PlaybackState.playlistSongs;
         // The queue becomes the same object as playlistSongs, so later queue edits change
         // that list too; the cast needs it to be an ArrayList.
         PlaybackState.queue = (ArrayList<Song>) PlaybackState.playlistSongs;
         holder.adapter.currentEntry = holder.adapter.entries.get(holder.getPosition());
         holder.adapter.playlistId = holder.adapter.currentEntry.getPlaylistId();
         holder.adapter.playlistName = holder.adapter.currentEntry.getPlaylistName();
-        String PREFS_FILE = "shuffle";
-        SharedPreferences settings = holder.adapter.context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+        SharedPreferences settings = holder.adapter.context.getSharedPreferences("shuffle", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("shuffle", false);
         editor.commit();
-        Intent p = new Intent(holder.adapter.context, SongService.class);
-        Bundle bu = new Bundle();
-        SharedPreferences sharedPref = holder.adapter.context.getSharedPreferences("noti", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ii1 = sharedPref.edit();
+        Intent serviceIntent = new Intent(holder.adapter.context, SongService.class);
+        SharedPreferences.Editor noti = holder.adapter.context.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
         // Written with commit, which is synchronous, so the values are stored before startService
         // runs.
-        ii1.putInt("status", 5);
-        ii1.putString("name", holder.adapter.playlistName);
-        ii1.putInt("seek", 0);
-        ii1.putInt("sno", holder.getPosition());
-        ii1.putLong("playid", holder.adapter.playlistId);
-        ii1.commit();
-        holder.adapter.context.startService(p);
+        noti.putInt("status", 5);
+        noti.putString("name", holder.adapter.playlistName);
+        noti.putInt("seek", 0);
+        noti.putInt("sno", holder.getPosition());
+        noti.putLong("playid", holder.adapter.playlistId);
+        noti.commit();
+        holder.adapter.context.startService(serviceIntent);
         holder.adapter.playbackStarted();
 
         Intent broad = new Intent();
 
         //set action to catch broadcast
         broad.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-        Bundle b1 = new Bundle();
+        Bundle extras = new Bundle();
         // Extra "ii" carries 5, the same value stored as status above.
-        b1.putInt("ii", 5);
-        broad.putExtras(b1);
+        extras.putInt("ii", 5);
+        broad.putExtras(extras);
         holder.adapter.context.sendBroadcast(broad);
 
     }

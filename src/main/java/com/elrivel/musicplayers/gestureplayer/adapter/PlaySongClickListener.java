@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,41 +15,40 @@ import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
  */
 class PlaySongClickListener implements View.OnClickListener{
     final QueueViewHolder parent;
-    final QueueAdapter item;
-    PlaySongClickListener(QueueViewHolder parent, QueueAdapter item) {
+    final QueueAdapter adapter;
+    PlaySongClickListener(QueueViewHolder parent, QueueAdapter adapter) {
         this.parent = parent;
-        this.item = item;
+        this.adapter = adapter;
     }
     @Override
     public void onClick(View v) {
         // Source type code sent with the update broadcast
-        int ii=0;
+        int sourceCode=0;
         PlaybackState.paused =false;
         PlaybackState.position =parent.getPosition();
-        SharedPreferences Pr = parent.adapter.context.getSharedPreferences("noti", parent.adapter.context.MODE_PRIVATE);
-        SharedPreferences.Editor wr = Pr.edit();
+        SharedPreferences.Editor noti = parent.adapter.context.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
         try {
             // The source type picks which list slot gets the songs and the code ii sent in the
             // broadcast. "fav" copies nothing and sends 0. Any other type fills allSongs and also
             // sends 0.
             if (parent.adapter.sourceType.equals("albumb")) {
                 PlaybackState.albumSongs = PlaybackState.queue;
-                ii=1;
+                sourceCode=1;
 
             } else if (parent.adapter.sourceType.equals("playlist")) {
                 PlaybackState.playlistSongs = PlaybackState.queue;
-                ii = 5;
+                sourceCode = 5;
             } else if (parent.adapter.sourceType.equals("artist")) {
                 PlaybackState.artistSongs = PlaybackState.queue;
-                ii= 2;
+                sourceCode= 2;
             } else if (parent.adapter.sourceType.equals("genre")) {
                 PlaybackState.genreSongs = PlaybackState.queue;
-                ii= 4;
+                sourceCode= 4;
             } else if (parent.adapter.sourceType.equals("folder")) {
                 // Folder sources copy folderQueue, not queue.
                 PlaybackState.folderPaths = PlaybackState.folderQueue;
-                wr.putInt("position_folder", parent.getPosition());
-                ii = 6;
+                noti.putInt("position_folder", parent.getPosition());
+                sourceCode = 6;
             }else if (parent.adapter.sourceType.equals("fav")) {
 
             } else {
@@ -59,19 +59,19 @@ class PlaySongClickListener implements View.OnClickListener{
 
         }
         Intent intent = new Intent(parent.adapter.context, SongService.class);
-        wr.putString("name",parent.adapter.sourceName);
-        wr.putInt("seek",0);
-        wr.putInt("sno",parent.getPosition());
+        noti.putString("name",parent.adapter.sourceName);
+        noti.putInt("seek",0);
+        noti.putInt("sno",parent.getPosition());
         // commit writes synchronously, so the name, seek 0 and row position are stored before
         // startService is called.
-        wr.commit();
+        noti.commit();
         parent.adapter.context.startService(intent);
-        Intent intent2 = new Intent();
-        intent2.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("ii",ii);
-        intent2.putExtras(bundle1);
-        parent.adapter.context.sendBroadcast(intent2);
+        Intent broad = new Intent();
+        broad.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
+        Bundle extras = new Bundle();
+        extras.putInt("ii",sourceCode);
+        broad.putExtras(extras);
+        parent.adapter.context.sendBroadcast(broad);
 
     }
 
