@@ -128,7 +128,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
         boolean applied = true;
         // From API 23, changing the default ringtone needs the WRITE_SETTINGS grant; without it
         // the user is sent to the settings screen instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             applied = Settings.System.canWrite(context);
             if (applied) {
                 String storagePath = Environment.getExternalStorageDirectory().getPath() + "/media/audio/ringtones/";

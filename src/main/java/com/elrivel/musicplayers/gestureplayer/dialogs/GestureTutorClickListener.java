@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.dialogs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,10 +16,9 @@ class GestureTutorClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Writes true under "show" in the "SHOW" preferences file (mode 0 is private). commit()
+        // Writes true under "show" in the private "SHOW" preferences file. commit()
         // writes synchronously, so the flag is stored before the dialog closes.
-        SharedPreferences shared_show = tutorDialog.activity.getSharedPreferences("SHOW", 0);
-        SharedPreferences.Editor editor = shared_show.edit();
+        SharedPreferences.Editor editor = tutorDialog.activity.getSharedPreferences("SHOW", Context.MODE_PRIVATE).edit();
         editor.putBoolean("show", true);
         editor.commit();
 

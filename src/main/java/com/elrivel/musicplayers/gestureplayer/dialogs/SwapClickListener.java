@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.dialogs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,9 +19,9 @@ class SwapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // "side" defaults to "left", so the first tap sets "right". Each later tap flips between
         // the two values.
-        if (dialog.activity.getSharedPreferences("SWAP", 0).getString("side", "left").equals("left"))
+        if (dialog.activity.getSharedPreferences("SWAP", Context.MODE_PRIVATE).getString("side", "left").equals("left"))
         {
-            SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("SWAP", 0).edit();
+            SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("SWAP", Context.MODE_PRIVATE).edit();
             editor.putString("side", "right");
             editor.commit();
             // The new side is committed before restarting, so the new instance reads it. The same
@@ -35,7 +36,7 @@ class SwapClickListener implements View.OnClickListener {
         }
         else
         {
-            SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("SWAP", 0).edit();
+            SharedPreferences.Editor editor = dialog.activity.getSharedPreferences("SWAP", Context.MODE_PRIVATE).edit();
             editor.putString("side", "left");
             editor.commit();
             dialog.activity.finish();
