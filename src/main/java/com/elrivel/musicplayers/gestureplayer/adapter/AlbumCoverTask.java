@@ -44,7 +44,7 @@ class AlbumCoverTask extends AsyncTask{
         // position indexes the library song list, so it must be below that list's size or get
         // throws.
         Song song = PlaybackState.albums.get(this.position);
-        this.owner.cover = MusicLibrary.loadAlbumArt(this.owner.context, Long.valueOf(this.albumId));
+        this.owner.cover = MusicLibrary.loadAlbumArt(this.owner.context, this.albumId);
         return this.owner.cover;
     }
 

@@ -7,16 +7,12 @@ import android.widget.ImageView;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.MusicLibrary;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
-import com.elrivel.musicplayers.gestureplayer.Helper.Song;
-
-import java.util.ArrayList;
 
 /**
  * Loads one album's cover off the UI thread for AlbumListAdapter and shows it, or the placeholder,
  * when done.
  */
 class CoverLoadTask extends AsyncTask{
-    private static final boolean assertionsDisabled = (!AlbumListAdapter.class.desiredAssertionStatus());
     private int position;
     final AlbumListAdapter owner;
     private long albumId;
@@ -49,8 +45,7 @@ class CoverLoadTask extends AsyncTask{
         if (PlaybackState.albums.size() <= 0) {
             PlaybackState.albums = MusicLibrary.getAlbums(this.owner.context);
         }
-        ArrayList<Song> songs = PlaybackState.albums;
-        this.owner.cover = MusicLibrary.loadAlbumArt(this.owner.context, Long.valueOf(this.albumId));
+        this.owner.cover = MusicLibrary.loadAlbumArt(this.owner.context, this.albumId);
         return this.owner.cover;
     }
 
@@ -62,10 +57,7 @@ class CoverLoadTask extends AsyncTask{
         }
         // With assertions disabled the placeholder is set without checking cover. With them
         // enabled, a null cover throws AssertionError.
-        if (assertionsDisabled || this.cover != null) {
-            this.cover.setImageBitmap(this.placeholder);
-            return;
-        }
-        throw new AssertionError();
+        assert this.cover != null;
+        this.cover.setImageBitmap(this.placeholder);
     }
 }
