@@ -40,19 +40,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumGridHolder> {
     @Override
     public AlbumGridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout= LayoutInflater.from(parent.getContext()).inflate(R.layout.albumb_list_hori, null);
-        AlbumGridHolder holder= new AlbumGridHolder(this,layout,context);
-        return holder;
+        return new AlbumGridHolder(this,layout,context);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
     public void onBindViewHolder(AlbumGridHolder holder, int position) {
-        AlbumItem item=items.get(position);
-
         Log.d("new",position + "");
-
-        holder.getLayoutPosition();
 
         // Clearing the image first keeps a recycled row from showing the previous album's cover
         // until the new task finishes.

@@ -39,17 +39,14 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistHolder>{
     @Override
     public ArtistHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             view= LayoutInflater.from(parent.getContext()).inflate(R.layout.artist_list, null);
-        ArtistHolder holder= new ArtistHolder(this,view,context);
-        return holder;
+        return new ArtistHolder(this,view,context);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
     public void onBindViewHolder(ArtistHolder holder, int position) {
-        AlbumItem item=items.get(position);
         holder.itemView.setSelected(selectedPosition == position);
-        holder.getLayoutPosition();
         this.position=position;
 
         currentItem=items.get(position);

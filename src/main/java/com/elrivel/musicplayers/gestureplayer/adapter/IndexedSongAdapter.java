@@ -49,7 +49,6 @@ public class IndexedSongAdapter extends RecyclerView.Adapter<IndexedSongHolder> 
     public void onBindViewHolder(IndexedSongHolder holder, int position) {
         // Only row 0 is marked selected, since selectedPosition is never changed in this class.
         holder.itemView.setSelected(selectedPosition == position);
-        holder.getLayoutPosition();
         this.position=position;
         currentItem=items.get(position);
         holder.songName.setText(currentItem.getName());

@@ -40,8 +40,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerHolder> {
     @Override
     public NavDrawerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.nav_drawer_row,parent,false);
-        NavDrawerHolder holder=new NavDrawerHolder(this,view);
-        return holder;
+        return new NavDrawerHolder(this,view);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////

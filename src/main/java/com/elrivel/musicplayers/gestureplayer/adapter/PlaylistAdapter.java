@@ -94,10 +94,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
      * URI built from the entry's album id.
      */
     public void bindView(PlaylistViewHolder holder, int position) {
-        SongItem entry = entries.get(position);
-        boolean isActivated = selectedPosition == position;
-        holder.itemView.setSelected(isActivated);
-        int layoutPosition = holder.getLayoutPosition();
+        holder.itemView.setSelected(selectedPosition == position);
         this.position = position;
         currentEntry = entries.get(position);
         holder.songName.setText(currentEntry.getName());

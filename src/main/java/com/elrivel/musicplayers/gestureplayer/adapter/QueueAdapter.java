@@ -63,11 +63,7 @@ public class QueueAdapter extends RecyclerView.Adapter implements SectionIndexab
      * The visualizer shows only on the row at currentPosition, and never while shuffled.
      */
     public void bindView(QueueViewHolder holder, int position) {
-
-        SongItem entry = entries.get(position);
-        boolean isActivated = selectedPosition == position;
-        holder.itemView.setSelected(isActivated);
-        int layoutPosition = holder.getLayoutPosition();
+        holder.itemView.setSelected(selectedPosition == position);
         this.position = position;
         currentEntry = entries.get(position);
         holder.title.setText(currentEntry.getName());

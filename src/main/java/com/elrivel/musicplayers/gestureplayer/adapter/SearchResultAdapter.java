@@ -49,8 +49,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultHolder
         // Only the row at selectedPosition is marked selected. It stays 0 here, so the first row
         // shows as selected.
         holder.itemView.setSelected(selectedPosition == position);
-        holder.getLayoutPosition();
-
         this.position=position;
 
         currentItem=items.get(position);

@@ -29,8 +29,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionHolder>{
     @Override
     public SelectionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout= LayoutInflater.from(parent.getContext()).inflate(R.layout.selection_row,parent,false);
-        SelectionHolder holder= new SelectionHolder(this,layout);
-        return holder;
+        return new SelectionHolder(this,layout);
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////
