@@ -130,7 +130,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
             if (applied) {
                 String storagePath = Environment.getExternalStorageDirectory().getPath() + "/media/audio/ringtones/";
 
-                File k = new File(song.getPath());
+                File songFile = new File(song.getPath());
 
 
                 Log.d("PATH", song.toString());
@@ -138,7 +138,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
                 // Describes the song file as a MediaStore row flagged as ringtone only, not as
                 // notification, alarm or music.
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, songFile.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, song.toString());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.Audio.AudioColumns.ARTIST, song.getArtist());
@@ -149,7 +149,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
                 values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
 
                 //Insert it into the database
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getPath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(songFile.getPath());
                 // The table is picked from the file path by getContentUriForPath, so the row goes
                 // to the table matching the file's storage.
                 Uri newUri = context.getContentResolver().insert(
