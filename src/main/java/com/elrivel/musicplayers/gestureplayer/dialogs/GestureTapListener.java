@@ -13,11 +13,11 @@ class GestureTapListener extends GestureDetector.SimpleOnGestureListener
 
     final RecyclerView recyclerView;
     final ItemClickListener listener;
-    final RecyclerItemTouchListener outer;
+    final RecyclerItemTouchListener touchListener;
 
-    GestureTapListener(RecyclerItemTouchListener outer, RecyclerView recyclerView, ItemClickListener listener)
+    GestureTapListener(RecyclerItemTouchListener touchListener, RecyclerView recyclerView, ItemClickListener listener)
     {
-        this.outer = outer;
+        this.touchListener = touchListener;
         this.recyclerView = recyclerView;
         this.listener = listener;
     }

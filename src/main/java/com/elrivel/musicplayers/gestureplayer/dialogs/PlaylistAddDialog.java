@@ -138,7 +138,7 @@ public class PlaylistAddDialog extends Dialog
      * Appends after the playlist's current highest PLAY_ORDER. For example, a max of 4 gives base
      * 5, so three songs get 5, 6 and 7.
      */
-    public void addSongsToPlaylist(Context context, long[] songId, long playlistId) {
+    public void addSongsToPlaylist(Context context, long[] songIds, long playlistId) {
         final ContentResolver resolver = context.getContentResolver();
         final String[] projection = new String[] {
                 "max(" + MediaStore.Audio.Playlists.Members.PLAY_ORDER + ")",
@@ -161,11 +161,11 @@ public class PlaylistAddDialog extends Dialog
 
         // Insert the songs in chunks of at most 1000 rows
         batchSize = 1000;
-        for (int i = 0; i < songId.length; i += 1000) {
+        for (int i = 0; i < songIds.length; i += 1000) {
             // The last chunk shrinks to the remainder. For example, 2500 songs are inserted as
             // 1000, 1000 and 500 rows.
-            if (i + batchSize > songId.length) {
-                batchSize = songId.length - i;
+            if (i + batchSize > songIds.length) {
+                batchSize = songIds.length - i;
             }
 
             // The array is reused when its length matches. Each entry gets both keys overwritten,
@@ -179,13 +179,13 @@ public class PlaylistAddDialog extends Dialog
                 }
                 // For example, base 5, i = 1000 and j = 3 give a play order of 1008.
                 batchValues[j].put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, base + i + j);
-                batchValues[j].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, songId[i + j]);
+                batchValues[j].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, songIds[i + j]);
             }
 
             resolver.bulkInsert(uri, batchValues);
 
         }
-        Toast.makeText(context,songId.length + " song(s) inserted to playlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context,songIds.length + " song(s) inserted to playlist", Toast.LENGTH_SHORT).show();
     }
     private static ContentValues[] batchValues = null;
     int batchSize = 1000;

@@ -7,11 +7,11 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 
 class SleepTimerExpiredTask implements Runnable
 {
-    final SleepTimerSetListener outer;
+    final SleepTimerSetListener setListener;
 
-    SleepTimerExpiredTask(SleepTimerSetListener outer)
+    SleepTimerExpiredTask(SleepTimerSetListener setListener)
     {
-        this.outer = outer;
+        this.setListener = setListener;
     }
 
     @Override
@@ -19,7 +19,7 @@ class SleepTimerExpiredTask implements Runnable
     {
         // Stops playback, then broadcasts UPDATE with ii = 0 and change = "change". Receivers must
         // register this exact action string, including its leading space.
-        PlaybackController.stop(outer.dialog.context);
+        PlaybackController.stop(setListener.dialog.context);
 
         Intent i = new Intent();
         i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
@@ -27,6 +27,6 @@ class SleepTimerExpiredTask implements Runnable
         b.putInt("ii", 0);
         b.putString("change", "change");
         i.putExtras(b);
-        outer.dialog.context.sendBroadcast(i);
+        setListener.dialog.context.sendBroadcast(i);
     }
 }
