@@ -94,10 +94,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
      * URI built from the entry's album id.
      */
     public void bindView(PlaylistViewHolder holder, int position) {
-        SongItem entry = entries.get(position);
-        boolean isActivated = selectedPosition == position;
-        holder.itemView.setSelected(isActivated);
-        int layoutPosition = holder.getLayoutPosition();
+        holder.itemView.setSelected(selectedPosition == position);
         this.position = position;
         currentEntry = entries.get(position);
         holder.songName.setText(currentEntry.getName());
@@ -128,12 +125,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
         boolean applied = true;
         // From API 23, changing the default ringtone needs the WRITE_SETTINGS grant; without it
         // the user is sent to the settings screen instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             applied = Settings.System.canWrite(context);
             if (applied) {
                 String storagePath = Environment.getExternalStorageDirectory().getPath() + "/media/audio/ringtones/";
 
-                File k = new File(song.getPath());
+                File songFile = new File(song.getPath());
 
 
                 Log.d("PATH", song.toString());
@@ -141,7 +138,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
                 // Describes the song file as a MediaStore row flagged as ringtone only, not as
                 // notification, alarm or music.
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, songFile.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, song.toString());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.Audio.AudioColumns.ARTIST, song.getArtist());
@@ -152,7 +149,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements SectionInde
                 values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
 
                 //Insert it into the database
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getPath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(songFile.getPath());
                 // The table is picked from the file path by getContentUriForPath, so the row goes
                 // to the table matching the file's storage.
                 Uri newUri = context.getContentResolver().insert(
