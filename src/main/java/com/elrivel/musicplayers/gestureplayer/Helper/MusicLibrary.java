@@ -306,12 +306,12 @@ public class MusicLibrary {
 
     /** Big (expanded) notifications exist from API 16 on. */
     public static boolean getBigNotificationSetting() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /** RemoteControlClient, the lock-screen media controls, exists from API 14 on. */
     public static boolean getMediaSessionSetting() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /** SONG_COLUMNS with the song's id read from idColumn. */

@@ -43,7 +43,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             PlaybackController.previous(context);
         } else if ("in.steplabs.gestureplayer.delete".equals(action)) {
             // SongService.onDestroy pauses and removes the notification when "end" is set.
-            context.getSharedPreferences("end", 0).edit().putBoolean("end", true).commit();
+            context.getSharedPreferences("end", Context.MODE_PRIVATE).edit().putBoolean("end", true).commit();
             context.stopService(new Intent(context, SongService.class));
         } else if ("in.steplabs.gestureplayer.open".equals(action)) {
             context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -89,9 +89,9 @@ public class PlaybackController {
      * next with the status, shuffle and repeat settings that are saved.
      */
     public static void next(Context context) {
-        SharedPreferences shuffle = context.getSharedPreferences("shuffle", 0);
-        int status = context.getSharedPreferences("noti", 0).getInt("status", 0);
-        String repeat = context.getSharedPreferences("repeat", 0).getString("repeat", "off");
+        SharedPreferences shuffle = context.getSharedPreferences("shuffle", Context.MODE_PRIVATE);
+        int status = context.getSharedPreferences("noti", Context.MODE_PRIVATE).getInt("status", 0);
+        String repeat = context.getSharedPreferences("repeat", Context.MODE_PRIVATE).getString("repeat", "off");
         next(context, status, shuffle.getBoolean("shuffle", false), repeat);
     }
 
@@ -99,8 +99,8 @@ public class PlaybackController {
      * previous with the status that is saved, or 11 while shuffle is on.
      */
     public static void previous(Context context) {
-        boolean shuffle = context.getSharedPreferences("shuffle", 0).getBoolean("shuffle", false);
-        previous(context, shuffle ? 11 : context.getSharedPreferences("noti", 0).getInt("status", 0));
+        boolean shuffle = context.getSharedPreferences("shuffle", Context.MODE_PRIVATE).getBoolean("shuffle", false);
+        previous(context, shuffle ? 11 : context.getSharedPreferences("noti", Context.MODE_PRIVATE).getInt("status", 0));
     }
 
     private static int listSize(int status, boolean shuffle) {
@@ -132,7 +132,7 @@ public class PlaybackController {
             return;
         }
         PlaybackState.position = index;
-        SharedPreferences.Editor editor = context.getSharedPreferences("noti", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
         editor.putInt("sno", index);
         editor.putInt("seek", 0);
         editor.commit();

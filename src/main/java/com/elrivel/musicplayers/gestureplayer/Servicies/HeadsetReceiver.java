@@ -21,7 +21,7 @@ class HeadsetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("android.intent.action.HEADSET_PLUG")) {
+        if (intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)) {
             // A missing "state" extra defaults to -1 and is ignored.
             switch (intent.getIntExtra("state", -1)) {
                 case 0:
@@ -39,8 +39,7 @@ class HeadsetReceiver extends BroadcastReceiver {
                     // Show the headset controls hint only once
                     if (!this.service.stopped) {
                         this.service.stopped = true;
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this.service, "Double press the headphone control button : next song\nSingle press : play/pause\nLong press : previous song", 1).show();
+                        Toast.makeText(this.service, "Double press the headphone control button : next song\nSingle press : play/pause\nLong press : previous song", Toast.LENGTH_LONG).show();
                     }
                     this.service.playerReady = true;
                     return;

@@ -2,6 +2,7 @@ package com.elrivel.musicplayers.gestureplayer.Servicies;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.RemoteControlClient;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -35,7 +36,7 @@ class PlaybackControlHandler implements Handler.Callback {
                 editor.putBoolean("end", false);
                 editor.commit();
                 if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
-                    this.service.remoteControlClient.setPlaybackState(3);
+                    this.service.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                 }
                 SongService.mediaPlayer.start();
                 // Resume from the position saved on pause
@@ -52,7 +53,7 @@ class PlaybackControlHandler implements Handler.Callback {
                 editor2.putBoolean("end", true);
                 editor2.commit();
                 if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
-                    this.service.remoteControlClient.setPlaybackState(2);
+                    this.service.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                 }
                 // The position is saved before pause() so the play branch can seek back to it.
                 SharedPreferences.Editor editor6 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
@@ -74,7 +75,7 @@ class PlaybackControlHandler implements Handler.Callback {
                 editor8.putBoolean("end", true);
                 editor8.commit();
                 if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
-                    this.service.remoteControlClient.setPlaybackState(2);
+                    this.service.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                 }
                 SongService.counter = 1;
                 if (SongService.mediaPlayer.isPlaying()) {
