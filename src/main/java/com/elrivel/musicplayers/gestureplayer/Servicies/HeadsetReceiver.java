@@ -27,21 +27,21 @@ class HeadsetReceiver extends BroadcastReceiver {
                 case 0:
                     Log.d("This", "Headset is unplugged");
                     // This pauses only after a plug event has been seen and while playing.
-                    // Clearing playerReady stops repeated unplug events from pausing again.
-                    if (this.service.playerReady && !PlaybackState.paused) {
+                    // Clearing headsetPlugged stops repeated unplug events from pausing again.
+                    if (this.service.headsetPlugged && !PlaybackState.paused) {
                         PlaybackController.pause(this.service);
-                        this.service.playerReady = false;
+                        this.service.headsetPlugged = false;
                         return;
                     }
                     return;
                 case 1:
                     Log.d("This", "Headset is plugged");
                     // Show the headset controls hint only once
-                    if (!this.service.stopped) {
-                        this.service.stopped = true;
+                    if (!this.service.headsetHintShown) {
+                        this.service.headsetHintShown = true;
                         Toast.makeText(this.service, "Double press the headphone control button : next song\nSingle press : play/pause\nLong press : previous song", Toast.LENGTH_LONG).show();
                     }
-                    this.service.playerReady = true;
+                    this.service.headsetPlugged = true;
                     return;
                 default:
                     return;

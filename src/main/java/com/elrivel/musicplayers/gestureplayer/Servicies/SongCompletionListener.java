@@ -29,14 +29,14 @@ class SongCompletionListener implements MediaPlayer.OnCompletionListener {
             service.shuffle = false;
 
         SharedPreferences repeatprefs = service.getSharedPreferences("repeat", Context.MODE_PRIVATE);
-        // All three branches store the same raw repeat value in title ("on", "one" or anything
-        // else, defaulting to "off"). That value is passed on as the repeat mode.
+        // All three branches store the same raw repeat value in repeatMode ("on", "one" or
+        // anything else, defaulting to "off"), which is passed on to PlaybackController.next.
         if (repeatprefs.getString("repeat", "off").equals("on")) {
-            service.title = repeatprefs.getString("repeat", "off");
+            service.repeatMode = repeatprefs.getString("repeat", "off");
         } else if (repeatprefs.getString("repeat", "off").equals("one")) {
-            service.title = repeatprefs.getString("repeat", "off");
+            service.repeatMode = repeatprefs.getString("repeat", "off");
         } else {
-            service.title = repeatprefs.getString("repeat", "off");
+            service.repeatMode = repeatprefs.getString("repeat", "off");
         }
 
         SharedPreferences.Editor ed1 = service.getSharedPreferences("noti", 0).edit();
@@ -70,28 +70,28 @@ class SongCompletionListener implements MediaPlayer.OnCompletionListener {
         // 4. "albumb" must match the spelling above, and an empty type gives 0.
         if (service.source.equals("albumb")) {
 
-            PlaybackController.next(service.getApplicationContext(), 1, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 1, service.shuffle, service.repeatMode);
         } else if (service.source.equals("artist")) {
 
-            PlaybackController.next(service.getApplicationContext(), 2, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 2, service.shuffle, service.repeatMode);
         } else if (service.source.equals("playlist")) {
 
-            PlaybackController.next(service.getApplicationContext(), 5, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 5, service.shuffle, service.repeatMode);
         } else if (service.source.equals("genre")) {
 
-            PlaybackController.next(service.getApplicationContext(), 4, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 4, service.shuffle, service.repeatMode);
         } else if (service.source.equals("folder")) {
 
-            PlaybackController.next(service.getApplicationContext(), 6, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 6, service.shuffle, service.repeatMode);
         } else if (service.source.equals("fav")) {
 
-            PlaybackController.next(service.getApplicationContext(), 7, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 7, service.shuffle, service.repeatMode);
         } else if (service.source.equals("intent")) {
 
-            PlaybackController.next(service.getApplicationContext(), 8, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 8, service.shuffle, service.repeatMode);
         } else {
 
-            PlaybackController.next(service.getApplicationContext(), 0, service.shuffle, service.title);
+            PlaybackController.next(service.getApplicationContext(), 0, service.shuffle, service.repeatMode);
         }
     }
 }

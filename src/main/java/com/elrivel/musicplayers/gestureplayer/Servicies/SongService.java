@@ -62,7 +62,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     AudioManager audioManager;
     public static Context serviceContext;
     public static boolean active = false;
-    static boolean stopped = false;
+    static boolean headsetHintShown = false;
     /**
      * Set only when this listener paused playback because focus was lost. A later focus gain then
      * resumes only a pause this listener caused, and only once.
@@ -281,7 +281,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     private Equalizer equalizer;
     private Virtualizer virtualizer;
     private BassBoost bassBoost;
-    String title;
+    String repeatMode;
 
     /**
      * Returns the current position, the duration and the progress in percent.
@@ -313,7 +313,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
     static int counter = 0;
     /** Set while a headset is plugged in; an unplug while playing pauses and clears it. */
-    boolean playerReady = false;
+    boolean headsetPlugged = false;
     static boolean keepAlive = false;
     boolean completed = false, prepared = false;
 
