@@ -140,13 +140,13 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
         mediaPlayer = new MediaPlayer();
 
-        SharedPreferences seee = getSharedPreferences("eqon", 0);
+        SharedPreferences equalizerSwitch = getSharedPreferences("eqon", Context.MODE_PRIVATE);
         // Effects are attached to the player's audio session only when the equalizer preference is
         // on. Otherwise equalizer stays null and onDestroy skips releasing it.
-        if (seee.getBoolean("on", false)) {
+        if (equalizerSwitch.getBoolean("on", false)) {
 
 
-            SharedPreferences phno = getSharedPreferences("equilizer", 0);
+            SharedPreferences equalizerPrefs = getSharedPreferences("equilizer", Context.MODE_PRIVATE);
             try {
                 // Each effect is created with priority 0. The "vi" and "bb" strengths are cast
                 // straight to short and default to 0.
@@ -157,8 +157,8 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 equalizer.setEnabled(true);
                 virtualizer.setEnabled(true);
                 bassBoost.setEnabled(true);
-                virtualizer.setStrength((short) phno.getInt("vi", 0));
-                bassBoost.setStrength((short) phno.getInt("bb", 0));
+                virtualizer.setStrength((short) equalizerPrefs.getInt("vi", 0));
+                bassBoost.setStrength((short) equalizerPrefs.getInt("bb", 0));
 
 
             } catch (Exception e) {
@@ -175,82 +175,47 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 equalizer.setEnabled(true);
                 virtualizer.setEnabled(true);
                 bassBoost.setEnabled(true);
-                virtualizer.setStrength((short) phno.getInt("vi", 0));
-                bassBoost.setStrength((short) phno.getInt("bb", 0));
+                virtualizer.setStrength((short) equalizerPrefs.getInt("vi", 0));
+                bassBoost.setStrength((short) equalizerPrefs.getInt("bb", 0));
 
             }
 
             // Saved band levels are steps around 15; each step is 100 millibels.
             try {
-                final short baseLevel = 0;
                 // getBand takes a frequency in milliHertz, so 60000 is 60 Hz. The keys "1" to "5"
                 // go with 60 Hz, 230 Hz, 910 Hz, 3.6 kHz and 14 kHz. Each band has its own try, so
                 // a band the device rejects does not stop the rest.
                 final short bandIndex = equalizer.getBand(60000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("1", baseLevel + defaultOffset);
                 // A saved 20 gives 5 steps, which is 500 millibels (+5 dB). A saved 0 gives -1500.
                 // A missing key gives 15, which is 0 (flat).
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("1", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
 
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(230000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("2", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("2", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(910000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("3", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("3", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
 
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(3600000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("4", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("4", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
 
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(14000000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("5", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("5", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
