@@ -128,13 +128,13 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             shuffle = false;
         }
         headsetReceiver = new HeadsetReceiver(this);
-        SharedPreferences vol = this.getSharedPreferences("service", 0);
-        SharedPreferences.Editor edd = vol.edit();
-        edd.putBoolean("status", true);
-        edd.commit();
+        SharedPreferences servicePrefs = this.getSharedPreferences("service", Context.MODE_PRIVATE);
+        SharedPreferences.Editor serviceEditor = servicePrefs.edit();
+        serviceEditor.putBoolean("status", true);
+        serviceEditor.commit();
 
-        SharedPreferences seek = getSharedPreferences("noti", 0);
-        SharedPreferences.Editor edit = seek.edit();
+        SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = notiPrefs.edit();
         edit.putInt("sno", PlaybackState.position);
         edit.commit();
 
@@ -255,25 +255,25 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
         // Layout: [0] position in ms, [1] duration in ms, [2] percent. With no player all three
         // are 0.
-        int[] progediate ;
+        int[] progress;
         if (mediaPlayer != null) {
-            progediate= new int[3];
-            int persent = 0;
+            progress = new int[3];
+            int percent = 0;
             try {
                 // Example: 30000 ms into a 120000 ms song gives 25. A duration of 0 throws
                 // ArithmeticException in the integer division, and the percent stays 0.
-                persent = mediaPlayer.getCurrentPosition() * 100
+                percent = mediaPlayer.getCurrentPosition() * 100
                         / mediaPlayer.getDuration();
             } catch (ArithmeticException e) {
-                persent = 0;
+                percent = 0;
             }
-            progediate[2] = persent;
-            progediate[0] = mediaPlayer.getCurrentPosition();
-            progediate[1] = mediaPlayer.getDuration();
+            progress[2] = percent;
+            progress[0] = mediaPlayer.getCurrentPosition();
+            progress[1] = mediaPlayer.getDuration();
         } else {
-            progediate = new int[3];
+            progress = new int[3];
         }
-        return progediate;
+        return progress;
     }
 
     static int counter = 0;
@@ -739,22 +739,22 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
 
         try {
-            final Gson helper = new Gson();
+            final Gson gson = new Gson();
 
             final StringListTypeToken token = new StringListTypeToken(this);
             token.getType();
 
-            SharedPreferences theme = getSharedPreferences("playing_queue", 0);
-            SharedPreferences.Editor edit = theme.edit();
+            SharedPreferences queuePrefs = getSharedPreferences("playing_queue", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit = queuePrefs.edit();
             // The folder source keeps its list in folderQueue rather than queue, so it is saved
             // under a separate key. Both are serialized as a raw ArrayList.
             if ("folder".equals(source)) {
-                edit.putString("folders", helper.toJson(PlaybackState.folderQueue, ArrayList.class));
+                edit.putString("folders", gson.toJson(PlaybackState.folderQueue, ArrayList.class));
 
 
             } else {
 
-                edit.putString("queue", helper.toJson(PlaybackState.queue, ArrayList.class));
+                edit.putString("queue", gson.toJson(PlaybackState.queue, ArrayList.class));
             }
             edit.commit();
 
@@ -763,20 +763,19 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         }
         // The position is saved under "sno" and "duration" is set to 1 every time the service is
         // destroyed.
-        SharedPreferences seek = getSharedPreferences("noti", 0);
-        SharedPreferences.Editor edit = seek.edit();
+        SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = notiPrefs.edit();
         edit.putInt("sno", PlaybackState.position);
         edit.putInt("duration", 1);
         edit.commit();
 
-        SharedPreferences noti = getSharedPreferences("end", 0);
+        SharedPreferences endPrefs = getSharedPreferences("end", Context.MODE_PRIVATE);
         // One-shot flag: it is cleared as soon as it is read, so only the next destroy takes this
         // path. This path pauses and removes the notification, but it leaves the player as is and
         // does not call super.onDestroy.
-        if (noti.getBoolean("end", false)) {
+        if (endPrefs.getBoolean("end", false)) {
             Log.d("mini", "mint");
-            SharedPreferences end = getSharedPreferences("end", 0);
-            edit = end.edit();
+            edit = endPrefs.edit();
             edit.putBoolean("end", false);
             edit.commit();
 
