@@ -290,14 +290,14 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("ILLIMASMS", "service ");
-        Intent i2 = new Intent();
+        Intent positionIntent = new Intent();
         // The "ii" value 2 is sent on every start; 100 marks song data sent to a remote player in
         // playSong.
-        i2.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
-        Bundle basket2 = new Bundle();
-        basket2.putInt("ii", 2);
-        i2.putExtras(basket2);
-        sendBroadcast(i2);
+        positionIntent.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
+        Bundle extras = new Bundle();
+        extras.putInt("ii", 2);
+        positionIntent.putExtras(extras);
+        sendBroadcast(positionIntent);
 
         /**
          * Checking if the user Previously selected to the shuffle ON or not
@@ -804,26 +804,25 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
      * MediaPlayer
      */
     @SuppressLint("NewApi")
-    final void playSong(final String APKPath, Song song) {
+    final void playSong(final String songPath, Song song) {
 
         try {
             // With the Chromecast unlocked and a cast session running, the song goes to the remote
             // side as JSON in a broadcast ("ii" 100), and the local player is not touched.
             if (PlaybackState.chromecastUnlocked && PlaybackState.isCasting) {
-                Gson helper = new Gson();
+                Gson gson = new Gson();
 
-                final String s1;
-                s1 = helper.toJson(song, Song.class);
+                final String songJson = gson.toJson(song, Song.class);
 
                 updateMetadata(song);
 
-                Intent i2 = new Intent();
-                i2.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
-                Bundle basket2 = new Bundle();
-                basket2.putInt("ii", 100);
-                basket2.putString("media", s1);
-                i2.putExtras(basket2);
-                sendBroadcast(i2);
+                Intent positionIntent = new Intent();
+                positionIntent.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 100);
+                extras.putString("media", songJson);
+                positionIntent.putExtras(extras);
+                sendBroadcast(positionIntent);
             } else {
                 try {
 
@@ -836,12 +835,12 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     // setDataSource is allowed. prepare is synchronous and blocks until the file
                     // is ready.
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource(APKPath);
+                    mediaPlayer.setDataSource(songPath);
                     mediaPlayer.prepare();
-                    SharedPreferences vol = getSharedPreferences("noti", 0);
+                    SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
                     // Playback starts from the "seek" value in milliseconds, or 0 when it is
                     // missing.
-                    mediaPlayer.seekTo(vol.getInt("seek", 0));
+                    mediaPlayer.seekTo(notiPrefs.getInt("seek", 0));
                     mediaPlayer.start();
 
                 } catch (IOException e) {
@@ -862,10 +861,10 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 }
 
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(APKPath);
+                mediaPlayer.setDataSource(songPath);
                 mediaPlayer.prepare();
-                SharedPreferences vol = getSharedPreferences("noti", 0);
-                mediaPlayer.seekTo(vol.getInt("seek", 0));
+                SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
+                mediaPlayer.seekTo(notiPrefs.getInt("seek", 0));
                 mediaPlayer.start();
 
             } catch (IOException exc) {
