@@ -638,8 +638,8 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
     public void onDestroy() {
         super.onDestroy();
         try {
-            this.receiverManager.a();
-            this.sessionManager.a();
+            this.receiverManager.release();
+            this.sessionManager.release();
         }
         catch (Exception ex) {
         }
