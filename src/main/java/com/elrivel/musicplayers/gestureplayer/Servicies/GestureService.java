@@ -179,7 +179,6 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             PlaybackState.queue = PlaybackState.albumSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            Bundle data = new Bundle();
             // The "status" codes written here (1 album, 2 artist, 4 genre, 5 playlist) are what
             // SongCompletionListener maps back to a playback type when a song ends.
             SharedPreferences.Editor ed = getSharedPreferences("shuffle", 0).edit();
@@ -243,7 +242,6 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             PlaybackState.queue = PlaybackState.genreSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            Bundle data = new Bundle();
             SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
             ed1.putInt("status", 4);
             ed1.putString("name", item.getName());
@@ -273,7 +271,6 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             ed2.commit();
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            Bundle data = new Bundle();
             SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
             ed1.putInt("status", 5);
             ed1.putInt("sno", 0);
