@@ -45,20 +45,20 @@ class PlaybackControlHandler implements Handler.Callback {
                 this.service.showNotification();
             } else if (action.equalsIgnoreCase(this.service.getResources().getString(R.string.pause))) {
                 PlaybackState.paused = true;
-                SharedPreferences.Editor editor1 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-                editor1.putInt("sno", PlaybackState.position);
-                editor1.commit();
-                SharedPreferences.Editor editor2 = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
-                editor2.putBoolean("status", false);
-                editor2.putBoolean("end", true);
-                editor2.commit();
+                SharedPreferences.Editor positionEditor = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                positionEditor.putInt("sno", PlaybackState.position);
+                positionEditor.commit();
+                SharedPreferences.Editor statusEditor = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
+                statusEditor.putBoolean("status", false);
+                statusEditor.putBoolean("end", true);
+                statusEditor.commit();
                 if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
                     this.service.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                 }
                 // The position is saved before pause() so the play branch can seek back to it.
-                SharedPreferences.Editor editor6 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-                editor6.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
-                editor6.commit();
+                SharedPreferences.Editor seekEditor = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                seekEditor.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
+                seekEditor.commit();
                 SongService.mediaPlayer.pause();
                 this.service.showNotification();
             } else if (action.equalsIgnoreCase("stop")) {
@@ -67,21 +67,21 @@ class PlaybackControlHandler implements Handler.Callback {
                 // it again from the start its completion saved.
                 this.service.stopForeground(true);
                 PlaybackState.paused = true;
-                SharedPreferences.Editor editor7 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-                editor7.putInt("sno", PlaybackState.position);
-                editor7.commit();
-                SharedPreferences.Editor editor8 = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
-                editor8.putBoolean("status", false);
-                editor8.putBoolean("end", true);
-                editor8.commit();
+                SharedPreferences.Editor positionEditor = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                positionEditor.putInt("sno", PlaybackState.position);
+                positionEditor.commit();
+                SharedPreferences.Editor statusEditor = this.service.getSharedPreferences("service", Context.MODE_PRIVATE).edit();
+                statusEditor.putBoolean("status", false);
+                statusEditor.putBoolean("end", true);
+                statusEditor.commit();
                 if (SongService.mediaSessionEnabled && this.service.remoteControlClient != null) {
                     this.service.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                 }
                 SongService.counter = 1;
                 if (SongService.mediaPlayer.isPlaying()) {
-                    SharedPreferences.Editor editor12 = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-                    editor12.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
-                    editor12.commit();
+                    SharedPreferences.Editor seekEditor = this.service.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                    seekEditor.putInt("seek", SongService.mediaPlayer.getCurrentPosition());
+                    seekEditor.commit();
                     SongService.mediaPlayer.pause();
                 }
             }
