@@ -98,80 +98,80 @@ class TrackChangeHandler implements Handler.Callback {
             this.service.currentSong = PlaybackState.allSongs.get(PlaybackState.position);
         }
         // currentSong must be non-null here, because the getSongFromPath result is not checked.
-        final String mSongPath = this.service.currentSong.getPath();
+        final String songPath = this.service.currentSong.getPath();
         this.service.showNotification();
         // Shuffle takes precedence over the source. It always sends "ii" 11 and returns early,
         // and a playSong failure here is not caught.
         if (this.service.shuffle) {
-            this.service.playSong(mSongPath, this.service.currentSong);
+            this.service.playSong(songPath, this.service.currentSong);
             Intent updateIntent = new Intent();
             updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("ii", 11);
-            updateIntent.putExtras(bundle1);
+            Bundle extras = new Bundle();
+            extras.putInt("ii", 11);
+            updateIntent.putExtras(extras);
             this.service.sendBroadcast(updateIntent);
             return false;
         }
         // Outside shuffle, a failed playSong is logged and no UPDATE is sent, since the broadcasts
         // follow it.
         try {
-            this.service.playSong(mSongPath, this.service.currentSong);
+            this.service.playSong(songPath, this.service.currentSong);
             // Tell the screen of the current source to refresh
             if (this.service.source.equals("albumb")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle12 = new Bundle();
-                bundle12.putInt("ii", 1);
-                updateIntent.putExtras(bundle12);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 1);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             } else if (this.service.source.equals("artist")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle13 = new Bundle();
-                bundle13.putInt("ii", 2);
-                updateIntent.putExtras(bundle13);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 2);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             } else if (this.service.source.equals("playlist")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle14 = new Bundle();
-                bundle14.putInt("ii", 5);
-                updateIntent.putExtras(bundle14);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 5);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             } else if (this.service.source.equals("folder")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle15 = new Bundle();
-                bundle15.putInt("ii", 6);
-                updateIntent.putExtras(bundle15);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 6);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             } else if (this.service.source.equals("genre")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle16 = new Bundle();
-                bundle16.putInt("ii", 4);
-                updateIntent.putExtras(bundle16);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 4);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             } else if (this.service.source.equals("fav")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle17 = new Bundle();
-                bundle17.putInt("ii", 7);
-                updateIntent.putExtras(bundle17);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 7);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             } else if (this.service.source.equals("intent")) {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle18 = new Bundle();
-                bundle18.putInt("ii", 8);
-                updateIntent.putExtras(bundle18);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 8);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             } else {
                 Intent updateIntent = new Intent();
                 updateIntent.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-                Bundle bundle19 = new Bundle();
-                bundle19.putInt("ii", 0);
-                updateIntent.putExtras(bundle19);
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 0);
+                updateIntent.putExtras(extras);
                 this.service.sendBroadcast(updateIntent);
             }
         } catch (Exception e) {
