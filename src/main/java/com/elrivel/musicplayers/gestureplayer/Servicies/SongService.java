@@ -330,9 +330,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
                     PlaybackState.queue = (ArrayList<Song>) PlaybackState.shuffleQueue;
                 } catch (Exception exception) {
-                    ArrayList<Song> song = MusicLibrary.getAllSongs(this);
-                    Collections.shuffle(song, new Random(shuffleSeed));
-                    PlaybackState.shuffleQueue = song;
+                    ArrayList<Song> songs = MusicLibrary.getAllSongs(this);
+                    Collections.shuffle(songs, new Random(shuffleSeed));
+                    PlaybackState.shuffleQueue = songs;
                     currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
                     PlaybackState.queue = (ArrayList<Song>) PlaybackState.shuffleQueue;
                 }
@@ -477,8 +477,8 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         // The song shown is looked up again from the same list onStartCommand used, at the same
         // position. Lists are reloaded only when empty.
         SharedPreferences prefers = getSharedPreferences("shuffle", 0);
-        final boolean aBoolean = prefers.getBoolean("shuffle", false);
-        if (aBoolean) {
+        final boolean shuffleOn = prefers.getBoolean("shuffle", false);
+        if (shuffleOn) {
             // An empty shuffle list is rebuilt with the saved seed, which gives the same order
             // onStartCommand would build.
             if (PlaybackState.shuffleQueue.size() == 0) {
