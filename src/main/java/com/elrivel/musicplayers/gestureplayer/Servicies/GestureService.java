@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.gesture.Gesture;
+import android.graphics.PixelFormat;
 import android.gesture.GestureLibrary;
 import android.gesture.GestureOverlayView;
 import android.os.Bundle;
@@ -81,7 +82,9 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
         executor = Executors.newSingleThreadExecutor();
         layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.MATCH_PARENT, 2002, 262176, -3);
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSLUCENT);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // Back presses here remove this window and stop the service.
         overlayLayout = new BackKeyLayout(this, this);//override layout for Back button press handling
@@ -176,7 +179,6 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             PlaybackState.queue = PlaybackState.albumSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            Bundle data = new Bundle();
             // The "status" codes written here (1 album, 2 artist, 4 genre, 5 playlist) are what
             // SongCompletionListener maps back to a playback type when a song ends.
             SharedPreferences.Editor ed = getSharedPreferences("shuffle", 0).edit();
@@ -240,7 +242,6 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             PlaybackState.queue = PlaybackState.genreSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            Bundle data = new Bundle();
             SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
             ed1.putInt("status", 4);
             ed1.putString("name", item.getName());
@@ -270,7 +271,6 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             ed2.commit();
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            Bundle data = new Bundle();
             SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
             ed1.putInt("status", 5);
             ed1.putInt("sno", 0);

@@ -21,28 +21,27 @@ class HeadsetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("android.intent.action.HEADSET_PLUG")) {
+        if (intent.getAction().equals(Intent.ACTION_HEADSET_PLUG)) {
             // A missing "state" extra defaults to -1 and is ignored.
             switch (intent.getIntExtra("state", -1)) {
                 case 0:
                     Log.d("This", "Headset is unplugged");
                     // This pauses only after a plug event has been seen and while playing.
-                    // Clearing playerReady stops repeated unplug events from pausing again.
-                    if (this.service.playerReady && !PlaybackState.paused) {
+                    // Clearing headsetPlugged stops repeated unplug events from pausing again.
+                    if (this.service.headsetPlugged && !PlaybackState.paused) {
                         PlaybackController.pause(this.service);
-                        this.service.playerReady = false;
+                        this.service.headsetPlugged = false;
                         return;
                     }
                     return;
                 case 1:
                     Log.d("This", "Headset is plugged");
                     // Show the headset controls hint only once
-                    if (!this.service.stopped) {
-                        this.service.stopped = true;
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this.service, "Double press the headphone control button : next song\nSingle press : play/pause\nLong press : previous song", 1).show();
+                    if (!this.service.headsetHintShown) {
+                        this.service.headsetHintShown = true;
+                        Toast.makeText(this.service, "Double press the headphone control button : next song\nSingle press : play/pause\nLong press : previous song", Toast.LENGTH_LONG).show();
                     }
-                    this.service.playerReady = true;
+                    this.service.headsetPlugged = true;
                     return;
                 default:
                     return;

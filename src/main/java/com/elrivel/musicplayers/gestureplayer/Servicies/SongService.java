@@ -62,7 +62,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     AudioManager audioManager;
     public static Context serviceContext;
     public static boolean active = false;
-    static boolean stopped = false;
+    static boolean headsetHintShown = false;
     /**
      * Set only when this listener paused playback because focus was lost. A later focus gain then
      * resumes only a pause this listener caused, and only once.
@@ -128,25 +128,25 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             shuffle = false;
         }
         headsetReceiver = new HeadsetReceiver(this);
-        SharedPreferences vol = this.getSharedPreferences("service", 0);
-        SharedPreferences.Editor edd = vol.edit();
-        edd.putBoolean("status", true);
-        edd.commit();
+        SharedPreferences servicePrefs = this.getSharedPreferences("service", Context.MODE_PRIVATE);
+        SharedPreferences.Editor serviceEditor = servicePrefs.edit();
+        serviceEditor.putBoolean("status", true);
+        serviceEditor.commit();
 
-        SharedPreferences seek = getSharedPreferences("noti", 0);
-        SharedPreferences.Editor edit = seek.edit();
+        SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = notiPrefs.edit();
         edit.putInt("sno", PlaybackState.position);
         edit.commit();
 
         mediaPlayer = new MediaPlayer();
 
-        SharedPreferences seee = getSharedPreferences("eqon", 0);
+        SharedPreferences equalizerSwitch = getSharedPreferences("eqon", Context.MODE_PRIVATE);
         // Effects are attached to the player's audio session only when the equalizer preference is
         // on. Otherwise equalizer stays null and onDestroy skips releasing it.
-        if (seee.getBoolean("on", false)) {
+        if (equalizerSwitch.getBoolean("on", false)) {
 
 
-            SharedPreferences phno = getSharedPreferences("equilizer", 0);
+            SharedPreferences equalizerPrefs = getSharedPreferences("equilizer", Context.MODE_PRIVATE);
             try {
                 // Each effect is created with priority 0. The "vi" and "bb" strengths are cast
                 // straight to short and default to 0.
@@ -157,8 +157,8 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 equalizer.setEnabled(true);
                 virtualizer.setEnabled(true);
                 bassBoost.setEnabled(true);
-                virtualizer.setStrength((short) phno.getInt("vi", 0));
-                bassBoost.setStrength((short) phno.getInt("bb", 0));
+                virtualizer.setStrength((short) equalizerPrefs.getInt("vi", 0));
+                bassBoost.setStrength((short) equalizerPrefs.getInt("bb", 0));
 
 
             } catch (Exception e) {
@@ -175,82 +175,47 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 equalizer.setEnabled(true);
                 virtualizer.setEnabled(true);
                 bassBoost.setEnabled(true);
-                virtualizer.setStrength((short) phno.getInt("vi", 0));
-                bassBoost.setStrength((short) phno.getInt("bb", 0));
+                virtualizer.setStrength((short) equalizerPrefs.getInt("vi", 0));
+                bassBoost.setStrength((short) equalizerPrefs.getInt("bb", 0));
 
             }
 
             // Saved band levels are steps around 15; each step is 100 millibels.
             try {
-                final short baseLevel = 0;
                 // getBand takes a frequency in milliHertz, so 60000 is 60 Hz. The keys "1" to "5"
                 // go with 60 Hz, 230 Hz, 910 Hz, 3.6 kHz and 14 kHz. Each band has its own try, so
                 // a band the device rejects does not stop the rest.
                 final short bandIndex = equalizer.getBand(60000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("1", baseLevel + defaultOffset);
                 // A saved 20 gives 5 steps, which is 500 millibels (+5 dB). A saved 0 gives -1500.
                 // A missing key gives 15, which is 0 (flat).
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("1", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
 
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(230000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("2", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("2", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(910000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("3", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("3", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
 
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(3600000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("4", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("4", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
 
             try {
-                final short baseLevel = 0;
                 final short bandIndex = equalizer.getBand(14000000);
-                final int defaultOffset = 15;
-                final int savedLevel = phno.getInt("5", baseLevel + defaultOffset);
-                final int level = savedLevel - 15;
-                final short scale = 100;
-                final int millibels = level * scale;
-                final short bandLevel = (short) millibels;
-                equalizer.setBandLevel(bandIndex, bandLevel);
+                equalizer.setBandLevel(bandIndex, (short) ((equalizerPrefs.getInt("5", 15) - 15) * 100));
             } catch (IllegalArgumentException ignored) {
             } catch (Exception ignored) {
             }
@@ -281,7 +246,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     private Equalizer equalizer;
     private Virtualizer virtualizer;
     private BassBoost bassBoost;
-    String title;
+    String repeatMode;
 
     /**
      * Returns the current position, the duration and the progress in percent.
@@ -290,30 +255,30 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
         // Layout: [0] position in ms, [1] duration in ms, [2] percent. With no player all three
         // are 0.
-        int[] progediate ;
+        int[] progress;
         if (mediaPlayer != null) {
-            progediate= new int[3];
-            int persent = 0;
+            progress = new int[3];
+            int percent = 0;
             try {
                 // Example: 30000 ms into a 120000 ms song gives 25. A duration of 0 throws
                 // ArithmeticException in the integer division, and the percent stays 0.
-                persent = mediaPlayer.getCurrentPosition() * 100
+                percent = mediaPlayer.getCurrentPosition() * 100
                         / mediaPlayer.getDuration();
             } catch (ArithmeticException e) {
-                persent = 0;
+                percent = 0;
             }
-            progediate[2] = persent;
-            progediate[0] = mediaPlayer.getCurrentPosition();
-            progediate[1] = mediaPlayer.getDuration();
+            progress[2] = percent;
+            progress[0] = mediaPlayer.getCurrentPosition();
+            progress[1] = mediaPlayer.getDuration();
         } else {
-            progediate = new int[3];
+            progress = new int[3];
         }
-        return progediate;
+        return progress;
     }
 
     static int counter = 0;
     /** Set while a headset is plugged in; an unplug while playing pauses and clears it. */
-    boolean playerReady = false;
+    boolean headsetPlugged = false;
     static boolean keepAlive = false;
     boolean completed = false, prepared = false;
 
@@ -325,14 +290,14 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("ILLIMASMS", "service ");
-        Intent i2 = new Intent();
+        Intent positionIntent = new Intent();
         // The "ii" value 2 is sent on every start; 100 marks song data sent to a remote player in
         // playSong.
-        i2.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
-        Bundle basket2 = new Bundle();
-        basket2.putInt("ii", 2);
-        i2.putExtras(basket2);
-        sendBroadcast(i2);
+        positionIntent.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
+        Bundle extras = new Bundle();
+        extras.putInt("ii", 2);
+        positionIntent.putExtras(extras);
+        sendBroadcast(positionIntent);
 
         /**
          * Checking if the user Previously selected to the shuffle ON or not
@@ -365,9 +330,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
                     PlaybackState.queue = (ArrayList<Song>) PlaybackState.shuffleQueue;
                 } catch (Exception exception) {
-                    ArrayList<Song> song = MusicLibrary.getAllSongs(this);
-                    Collections.shuffle(song, new Random(shuffleSeed));
-                    PlaybackState.shuffleQueue = song;
+                    ArrayList<Song> songs = MusicLibrary.getAllSongs(this);
+                    Collections.shuffle(songs, new Random(shuffleSeed));
+                    PlaybackState.shuffleQueue = songs;
                     currentSong = PlaybackState.shuffleQueue.get(PlaybackState.position);
                     PlaybackState.queue = (ArrayList<Song>) PlaybackState.shuffleQueue;
                 }
@@ -512,8 +477,8 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         // The song shown is looked up again from the same list onStartCommand used, at the same
         // position. Lists are reloaded only when empty.
         SharedPreferences prefers = getSharedPreferences("shuffle", 0);
-        final boolean aBoolean = prefers.getBoolean("shuffle", false);
-        if (aBoolean) {
+        final boolean shuffleOn = prefers.getBoolean("shuffle", false);
+        if (shuffleOn) {
             // An empty shuffle list is rebuilt with the saved seed, which gives the same order
             // onStartCommand would build.
             if (PlaybackState.shuffleQueue.size() == 0) {
@@ -774,22 +739,22 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
 
         try {
-            final Gson helper = new Gson();
+            final Gson gson = new Gson();
 
             final StringListTypeToken token = new StringListTypeToken(this);
             token.getType();
 
-            SharedPreferences theme = getSharedPreferences("playing_queue", 0);
-            SharedPreferences.Editor edit = theme.edit();
+            SharedPreferences queuePrefs = getSharedPreferences("playing_queue", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit = queuePrefs.edit();
             // The folder source keeps its list in folderQueue rather than queue, so it is saved
             // under a separate key. Both are serialized as a raw ArrayList.
             if ("folder".equals(source)) {
-                edit.putString("folders", helper.toJson(PlaybackState.folderQueue, ArrayList.class));
+                edit.putString("folders", gson.toJson(PlaybackState.folderQueue, ArrayList.class));
 
 
             } else {
 
-                edit.putString("queue", helper.toJson(PlaybackState.queue, ArrayList.class));
+                edit.putString("queue", gson.toJson(PlaybackState.queue, ArrayList.class));
             }
             edit.commit();
 
@@ -798,20 +763,19 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         }
         // The position is saved under "sno" and "duration" is set to 1 every time the service is
         // destroyed.
-        SharedPreferences seek = getSharedPreferences("noti", 0);
-        SharedPreferences.Editor edit = seek.edit();
+        SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = notiPrefs.edit();
         edit.putInt("sno", PlaybackState.position);
         edit.putInt("duration", 1);
         edit.commit();
 
-        SharedPreferences noti = getSharedPreferences("end", 0);
+        SharedPreferences endPrefs = getSharedPreferences("end", Context.MODE_PRIVATE);
         // One-shot flag: it is cleared as soon as it is read, so only the next destroy takes this
         // path. This path pauses and removes the notification, but it leaves the player as is and
         // does not call super.onDestroy.
-        if (noti.getBoolean("end", false)) {
+        if (endPrefs.getBoolean("end", false)) {
             Log.d("mini", "mint");
-            SharedPreferences end = getSharedPreferences("end", 0);
-            edit = end.edit();
+            edit = endPrefs.edit();
             edit.putBoolean("end", false);
             edit.commit();
 
@@ -840,26 +804,25 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
      * MediaPlayer
      */
     @SuppressLint("NewApi")
-    final void playSong(final String APKPath, Song song) {
+    final void playSong(final String songPath, Song song) {
 
         try {
             // With the Chromecast unlocked and a cast session running, the song goes to the remote
             // side as JSON in a broadcast ("ii" 100), and the local player is not touched.
             if (PlaybackState.chromecastUnlocked && PlaybackState.isCasting) {
-                Gson helper = new Gson();
+                Gson gson = new Gson();
 
-                final String s1;
-                s1 = helper.toJson(song, Song.class);
+                final String songJson = gson.toJson(song, Song.class);
 
                 updateMetadata(song);
 
-                Intent i2 = new Intent();
-                i2.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
-                Bundle basket2 = new Bundle();
-                basket2.putInt("ii", 100);
-                basket2.putString("media", s1);
-                i2.putExtras(basket2);
-                sendBroadcast(i2);
+                Intent positionIntent = new Intent();
+                positionIntent.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
+                Bundle extras = new Bundle();
+                extras.putInt("ii", 100);
+                extras.putString("media", songJson);
+                positionIntent.putExtras(extras);
+                sendBroadcast(positionIntent);
             } else {
                 try {
 
@@ -872,12 +835,12 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     // setDataSource is allowed. prepare is synchronous and blocks until the file
                     // is ready.
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource(APKPath);
+                    mediaPlayer.setDataSource(songPath);
                     mediaPlayer.prepare();
-                    SharedPreferences vol = getSharedPreferences("noti", 0);
+                    SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
                     // Playback starts from the "seek" value in milliseconds, or 0 when it is
                     // missing.
-                    mediaPlayer.seekTo(vol.getInt("seek", 0));
+                    mediaPlayer.seekTo(notiPrefs.getInt("seek", 0));
                     mediaPlayer.start();
 
                 } catch (IOException e) {
@@ -898,10 +861,10 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 }
 
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(APKPath);
+                mediaPlayer.setDataSource(songPath);
                 mediaPlayer.prepare();
-                SharedPreferences vol = getSharedPreferences("noti", 0);
-                mediaPlayer.seekTo(vol.getInt("seek", 0));
+                SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
+                mediaPlayer.seekTo(notiPrefs.getInt("seek", 0));
                 mediaPlayer.start();
 
             } catch (IOException exc) {
