@@ -67,7 +67,7 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
             // the loop.
             if (hiddenFoldersJson == null) {
                 this.fragment.folderPaths.add(withoutLastPart);
-            } else if (Arrays.asList((String[]) gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart)) {
+            } else if (Arrays.asList(gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart)) {
                 this.fragment.folderPaths.add("");
             } else {
                 this.fragment.folderPaths.add(withoutLastPart);
@@ -83,7 +83,7 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
                 // A folder not yet listed takes the next counter slot i, the index it gets in
                 // folderPaths. The songs of a hidden folder are skipped.
                 if (!this.fragment.folderPaths.contains(withoutLastPart2)) {
-                    if (hiddenFoldersJson != null && Arrays.asList((String[]) gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart2)) {
+                    if (hiddenFoldersJson != null && Arrays.asList(gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart2)) {
                         continue;
                     }
                     PlaybackState.songPaths.add(s.getPath());

@@ -457,7 +457,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
     @Override
     public void onGestureEnded(final GestureOverlayView overlay, MotionEvent event) {
         // Recognition is deferred by one second after the stroke ends.
-        new Handler().postDelayed(new GestureRecognizer(this,overlay),(long)1000);
+        new Handler().postDelayed(new GestureRecognizer(this,overlay),1000);
     }
 
     @Override
@@ -510,7 +510,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             updateSongInfo(1);
             // A second refresh 300 ms later updates the screen after the service has had time to
             // start.
-            new Handler().postDelayed(new PlayerRefreshRunnable(this),(long) 300);
+            new Handler().postDelayed(new PlayerRefreshRunnable(this),300);
         }else if(gestureItem.getType().equals("Artist")){
             PlaybackState.artistSongs= MusicLibrary.getArtistSongs(getActivity(),gestureItem.getName());
 
@@ -533,7 +533,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             intent.putExtras(bundle);
             getActivity().startService(intent);
             updateSongInfo(2);
-            new Handler().postDelayed(new PlayerRefreshRunnable2(this),(long) 300);
+            new Handler().postDelayed(new PlayerRefreshRunnable(this),300);
         }else if(gestureItem.getType().equals("Genre")){
             // The target id must parse as a long; otherwise NumberFormatException is thrown before
             // any state changes, and nothing here catches it.
@@ -555,7 +555,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             editor1.commit();
             getActivity().startService(intent);
             updateSongInfo(4);
-            new Handler().postDelayed(new PlayerRefreshRunnable3(this),(long) 300);
+            new Handler().postDelayed(new PlayerRefreshRunnable(this),300);
         }else{
             // Same parse rule as the genre branch.
             PlaybackState.playlistSongs= MusicLibrary.getPlaylistSongs(getActivity(),Long.parseLong(gestureItem.getId()));
@@ -575,7 +575,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             editor1.commit();
             getActivity().startService(intent);
             updateSongInfo(5);
-            new Handler().postDelayed(new PlayerRefreshRunnable4(this),(long) 300);
+            new Handler().postDelayed(new PlayerRefreshRunnable(this),300);
         }
     }
 

@@ -28,7 +28,7 @@ class QueueMoveListener implements com.elrivel.musicplayers.gestureplayer.Librar
         fragment.pendingCount = toPosition;
 
         // Item and song are read before removal, since removing shifts later indices.
-        SongItem songItem = (SongItem) fragment.queueItems.get(fromPosition);
+        SongItem songItem = fragment.queueItems.get(fromPosition);
         Song song = PlaybackState.queue.get(fromPosition);
         fragment.queueAdapter.removeEntry(fromPosition, fragment.sourceType);
         // For the "folder" source an empty Song is inserted instead of the queue entry.
