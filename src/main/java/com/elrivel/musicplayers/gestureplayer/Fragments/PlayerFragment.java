@@ -89,7 +89,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
      */
     public void loadGestures() {
         gestures.clear();
-        gestureLibrary = new NoOpGestureLibrary(this);
+        gestureLibrary = new InMemoryGestureLibrary(this);
         Gson gson = new Gson();
         GestureItemLoader gestureItemLoader = new GestureItemLoader(appContext);
         for (GestureEntry gestureItem : gestureItemLoader.getAll()) {
@@ -146,7 +146,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
 
         gestureOverlay.addOnGestureListener(this);
 
-        gestureLibrary = new NoOpGestureLibrary(this);
+        gestureLibrary = new InMemoryGestureLibrary(this);
 
         Gson gson = new Gson();
         GestureItemLoader gestureItemLoader = new GestureItemLoader(getActivity());

@@ -3,13 +3,13 @@ package com.elrivel.musicplayers.gestureplayer.Fragments;
 import android.gesture.GestureLibrary;
 
 /**
- * Gesture library that never stores anything. Both save and load report failure by returning
+ * Gesture library held in memory only. Both save and load report failure by returning
  * false.
  */
-class NoOpGestureLibrary extends GestureLibrary {
+class InMemoryGestureLibrary extends GestureLibrary {
 
-    NoOpGestureLibrary(PlayerFragment playerfragment) {
-        this.fragment = playerfragment;
+    InMemoryGestureLibrary(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     final PlayerFragment fragment;
