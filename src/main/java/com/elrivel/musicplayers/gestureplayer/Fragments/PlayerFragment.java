@@ -220,8 +220,8 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         updateSongInfo(playbackStatus);
         refreshPlayState();
         seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
-        nextButton.setOnClickListener(new PlaybackModeClickListener(this,settings1));
-        previousButton.setOnClickListener(new ShuffleToggleClickListener(this,settings1));
+        nextButton.setOnClickListener(new NextClickListener(this,settings1));
+        previousButton.setOnClickListener(new PreviousClickListener(this,settings1));
         playPauseButton.setOnClickListener(new PlayClickListener(this));
         shuffleButton.setOnClickListener(new ShuffleClickListener(this,settings1));
         repeatButton.setOnClickListener(new RepeatClickListener(this));

@@ -6,14 +6,18 @@ import android.view.View;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 
-class ShuffleToggleClickListener implements View.OnClickListener {
+/**
+ * Previous button: goes back one song in the current source, or in the shuffled list when shuffle
+ * is on.
+ */
+class PreviousClickListener implements View.OnClickListener {
 
     final SharedPreferences preferences;
     final PlayerFragment fragment;
 
-    ShuffleToggleClickListener(PlayerFragment playerfragment, SharedPreferences sharedpreferences) {
-        fragment = playerfragment;
-        preferences = sharedpreferences;
+    PreviousClickListener(PlayerFragment fragment, SharedPreferences preferences) {
+        this.fragment = fragment;
+        this.preferences = preferences;
     }
 
     @Override

@@ -5,14 +5,18 @@ import android.view.View;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackController;
 
-class PlaybackModeClickListener implements View.OnClickListener {
+/**
+ * Next button: skips to the next song of the current source, or of the shuffled list when shuffle
+ * is on.
+ */
+class NextClickListener implements View.OnClickListener {
 
     final PlayerFragment fragment;
     final SharedPreferences preferences;
 
-    PlaybackModeClickListener(PlayerFragment playerfragment, SharedPreferences sharedpreferences) {
-        this.fragment = playerfragment;
-        this.preferences = sharedpreferences;
+    NextClickListener(PlayerFragment fragment, SharedPreferences preferences) {
+        this.fragment = fragment;
+        this.preferences = preferences;
     }
 
     @Override
