@@ -22,7 +22,7 @@ class PositionBroadcastReceiver extends BroadcastReceiver {
                 // into a Song. Any other value, including a missing one read as 0, reloads the
                 // notification status.
                 if(intent.getExtras().getInt("ii") == 1){
-                    this.activity.rightDrawer.clearAdapter();
+                    this.activity.rightDrawer.refreshPlayingRows();
                 } else if (intent.getExtras().getInt("ii") == 3){
                     this.activity.rightDrawer.restoreQueue(intent.getExtras().getString("list"));
                 } else if(intent.getExtras().getInt("ii") == 100){

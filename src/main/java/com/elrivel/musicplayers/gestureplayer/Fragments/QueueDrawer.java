@@ -64,7 +64,7 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
      * Calls refreshPlaying on the adapter. If onCreateView has not built the adapter yet, the
      * NullPointerException is ignored.
      */
-    public void clearAdapter() {
+    public void refreshPlayingRows() {
         try {
             queueAdapter.refreshPlaying();
         } catch (NullPointerException e) {
