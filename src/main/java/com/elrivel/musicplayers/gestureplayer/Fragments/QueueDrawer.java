@@ -53,8 +53,8 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
     private Context context;
     String sourceType;
 
-    int pendingIndex = 0;
-    int pendingCount = 0;
+    int lastMoveFrom = 0;
+    int lastMoveTo = 0;
 
     public QueueDrawer() {
 

@@ -22,10 +22,10 @@ class QueueMoveListener implements com.elrivel.musicplayers.gestureplayer.Librar
     public void onItemMoved(int fromPosition, int toPosition) {
         Vibrator v = (Vibrator) fragment.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(50L);
-        // Logs the previous move before it is overwritten; pendingCount takes the target position.
-        Log.d("FROM " + fragment.pendingIndex, "TO " + fragment.pendingCount);
-        fragment.pendingIndex = fromPosition;
-        fragment.pendingCount = toPosition;
+        // Logs the previous move before it is overwritten; lastMoveTo takes the target position.
+        Log.d("FROM " + fragment.lastMoveFrom, "TO " + fragment.lastMoveTo);
+        fragment.lastMoveFrom = fromPosition;
+        fragment.lastMoveTo = toPosition;
 
         // Item and song are read before removal, since removing shifts later indices.
         SongItem songItem = fragment.queueItems.get(fromPosition);
@@ -33,9 +33,9 @@ class QueueMoveListener implements com.elrivel.musicplayers.gestureplayer.Librar
         fragment.queueAdapter.removeEntry(fromPosition, fragment.sourceType);
         // For the "folder" source an empty Song is inserted instead of the queue entry.
         if (fragment.sourceType.equals("folder")) {
-            fragment.queueAdapter.insertEntry(fragment.pendingCount, songItem, fragment.sourceType, new Song());
+            fragment.queueAdapter.insertEntry(fragment.lastMoveTo, songItem, fragment.sourceType, new Song());
         } else {
-            fragment.queueAdapter.insertEntry(fragment.pendingCount, songItem, fragment.sourceType, song);
+            fragment.queueAdapter.insertEntry(fragment.lastMoveTo, songItem, fragment.sourceType, song);
         }
         fragment.queueAdapter.notifyDataSetChanged();
     }
