@@ -110,7 +110,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle onSavedInstanceState) {
 
         View view=inflater.inflate(R.layout.now_playing_1,container,false);
-        final SharedPreferences settings1=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
+        final SharedPreferences playbackPrefs=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
 
         visualizer=(CircularVis)view.findViewById(R.id.visualizer);
 
@@ -166,12 +166,12 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         songName.setSelected(true);
         visualizer.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
 
-        SharedPreferences settings2=getActivity().getSharedPreferences("repeat", Context.MODE_PRIVATE);
+        SharedPreferences repeatPrefs=getActivity().getSharedPreferences("repeat", Context.MODE_PRIVATE);
         // Only "on" and "one" change the icon; any other stored value, including a missing key,
         // shows repeat off.
-        if(settings2.getString("repeat","off").equals("on")){
+        if(repeatPrefs.getString("repeat","off").equals("on")){
             repeatButton.setImageDrawable(getResources().getDrawable(R.drawable.repeat_on));
-        }else if(settings2.getString("repeat","off").equals("one")){
+        }else if(repeatPrefs.getString("repeat","off").equals("one")){
             repeatButton.setImageDrawable(getResources().getDrawable(R.drawable.repeat_one));
         }else{
             repeatButton.setImageDrawable(getResources().getDrawable(R.drawable.repeat_off));
@@ -196,9 +196,9 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
                 // The "bool" flag is written and the visualizer attached at most once per fragment
                 // instance.
                 if(!playerBound){
-                    SharedPreferences.Editor editor4=getActivity().getSharedPreferences("bool", Context.MODE_PRIVATE).edit();
-                    editor4.putBoolean("bool",true);
-                    editor4.commit();
+                    SharedPreferences.Editor boolEditor=getActivity().getSharedPreferences("bool", Context.MODE_PRIVATE).edit();
+                    boolEditor.putBoolean("bool",true);
+                    boolEditor.commit();
                     playerBound=true;
                     visualizer.setPlayer(mp);
                 }}
@@ -208,9 +208,8 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
 
         }
 
-        SharedPreferences settings4=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
         // A missing status defaults to 0, the all-songs list.
-        playbackStatus=settings4.getInt("status",0);
+        playbackStatus=playbackPrefs.getInt("status",0);
         SharedPreferences sp=getActivity().getSharedPreferences("shuffle",Context.MODE_PRIVATE);
         // A stored shuffle flag overrides whatever source status was saved, so the screen reads
         // from the shuffled list.
@@ -220,10 +219,10 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
         updateSongInfo(playbackStatus);
         refreshPlayState();
         seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
-        nextButton.setOnClickListener(new NextClickListener(this,settings1));
-        previousButton.setOnClickListener(new PreviousClickListener(this,settings1));
+        nextButton.setOnClickListener(new NextClickListener(this,playbackPrefs));
+        previousButton.setOnClickListener(new PreviousClickListener(this,playbackPrefs));
         playPauseButton.setOnClickListener(new PlayClickListener(this));
-        shuffleButton.setOnClickListener(new ShuffleClickListener(this,settings1));
+        shuffleButton.setOnClickListener(new ShuffleClickListener(this,playbackPrefs));
         repeatButton.setOnClickListener(new RepeatClickListener(this));
         goToArtistLayout.setOnClickListener(new ArtistClickListener(this));
         goToAlbumLayout.setOnClickListener(new OpenAlbumClickListener(this));
@@ -489,23 +488,23 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             Bundle bundle= new Bundle();
             // Shuffle is cleared so that onCreateView does not replace status 1 with 11 the next
             // time it reads these preferences.
-            SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
-            editor8.putBoolean("shuffle",false);
-            editor8.commit();
-            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-            editor1.putInt("status",1);
-            editor1.putString("name",gestureItem.getName());
-            editor1.putString("artname","");
+            SharedPreferences.Editor shuffleEditor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle",false);
+            shuffleEditor.commit();
+            SharedPreferences.Editor playbackEditor= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            playbackEditor.putInt("status",1);
+            playbackEditor.putString("name",gestureItem.getName());
+            playbackEditor.putString("artname","");
             // Seek position and index are reset so playback starts at the top of the first track.
-            editor1.putInt("seek",0);
-            editor1.putInt("sno",0);
+            playbackEditor.putInt("seek",0);
+            playbackEditor.putInt("sno",0);
             // commit() writes synchronously, so the preferences are saved before the service is
             // started.
-            editor1.commit();
+            playbackEditor.commit();
             getActivity().startService(intent);
-            SharedPreferences settings4=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
-            int a=settings4.getInt("status",0);
-            Log.d("I=",""+a);
+            SharedPreferences playbackPrefs=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
+            int savedStatus=playbackPrefs.getInt("status",0);
+            Log.d("I=",""+savedStatus);
             // Passes the status directly instead of reading back the value logged above.
             updateSongInfo(1);
             // A second refresh 300 ms later updates the screen after the service has had time to
@@ -520,14 +519,14 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             Intent intent = new Intent(
                     getActivity(), SongService.class);
             Bundle bundle= new Bundle();
-            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-            editor1.putInt("status",2);
-            editor1.putString("artname",gestureItem.getName());
-            editor1.putInt("sno",0);
-            SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
-            editor8.putBoolean("shuffle",false);
-            editor8.commit();
-            editor1.commit();
+            SharedPreferences.Editor playbackEditor= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            playbackEditor.putInt("status",2);
+            playbackEditor.putString("artname",gestureItem.getName());
+            playbackEditor.putInt("sno",0);
+            SharedPreferences.Editor shuffleEditor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle",false);
+            shuffleEditor.commit();
+            playbackEditor.commit();
             bundle.putString("status","artist");
             bundle.putString("name",gestureItem.getName());
             intent.putExtras(bundle);
@@ -544,15 +543,15 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             PlaybackState.queue = PlaybackState.genreSongs;
             Intent intent = new Intent(getActivity(), SongService.class);
             Bundle bundle= new Bundle();
-            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-            editor1.putInt("status",4);
-            editor1.putString("name",gestureItem.getName());
-            editor1.putLong("genid",Long.parseLong(gestureItem.getId()));
-            editor1.putInt("sno",0);
-            SharedPreferences.Editor editor8= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
-            editor8.putBoolean("shuffle",false);
-            editor8.commit();
-            editor1.commit();
+            SharedPreferences.Editor playbackEditor= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            playbackEditor.putInt("status",4);
+            playbackEditor.putString("name",gestureItem.getName());
+            playbackEditor.putLong("genid",Long.parseLong(gestureItem.getId()));
+            playbackEditor.putInt("sno",0);
+            SharedPreferences.Editor shuffleEditor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle",false);
+            shuffleEditor.commit();
+            playbackEditor.commit();
             getActivity().startService(intent);
             updateSongInfo(4);
             new Handler().postDelayed(new PlayerRefreshRunnable(this),300);
@@ -562,17 +561,17 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             PlaybackState.paused = false;
             PlaybackState.position = 0;
             PlaybackState.queue = (ArrayList<Song>) PlaybackState.playlistSongs;
-            SharedPreferences.Editor editor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
-            editor.putBoolean("shuffle",false);
-            editor.commit();
+            SharedPreferences.Editor shuffleEditor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle",false);
+            shuffleEditor.commit();
             Intent intent = new Intent(getActivity(), SongService.class);
             Bundle bundle= new Bundle();
-            SharedPreferences.Editor editor1= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
-            editor1.putInt("status",5);
-            editor1.putInt("sno",0);
-            editor1.putString("name", gestureItem.getName());
-            editor1.putLong("playid",Long.parseLong(gestureItem.getId()));
-            editor1.commit();
+            SharedPreferences.Editor playbackEditor= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            playbackEditor.putInt("status",5);
+            playbackEditor.putInt("sno",0);
+            playbackEditor.putString("name", gestureItem.getName());
+            playbackEditor.putLong("playid",Long.parseLong(gestureItem.getId()));
+            playbackEditor.commit();
             getActivity().startService(intent);
             updateSongInfo(5);
             new Handler().postDelayed(new PlayerRefreshRunnable(this),300);
