@@ -57,8 +57,8 @@ public class AllSongsFragment extends Fragment implements SwipeRefreshLayout.OnR
         for (int i = 0; i < songs.size(); i++) {
             Song song = songs.get(i);
             // The album art lookup runs once per song on the main thread.
-            SongItem mSonger = new SongItem(song.toString(), song.getArtist(), MusicLibrary.getAlbumArtPath(song.getAlbumId()), song.getDuration(), song);
-            items.add(mSonger);
+            SongItem songItem = new SongItem(song.toString(), song.getArtist(), MusicLibrary.getAlbumArtPath(song.getAlbumId()), song.getDuration(), song);
+            items.add(songItem);
 
         }
 

@@ -26,9 +26,9 @@ class CallbackGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public void onLongPress(MotionEvent e) {
         // A press outside any row finds no child and is ignored.
-        View child2 = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
-        if (child2 != null && this.callback != null) {
-            this.callback.onItemLongClick(child2, this.recyclerView.getChildPosition(child2));
+        View child = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
+        if (child != null && this.callback != null) {
+            this.callback.onItemLongClick(child, this.recyclerView.getChildPosition(child));
         }
     }
 }

@@ -60,14 +60,14 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
             // Hidden folders are read from preferences "val", key "key", as a JSON string array
             // parsed with Gson. It is parsed again for each song of a folder not yet listed.
             SharedPreferences sp = this.fragment.getActivity().getSharedPreferences("val", this.fragment.getActivity().MODE_PRIVATE);
-            Gson gson1 = new Gson();
+            Gson gson = new Gson();
             // JSON array of folders that are left out of the list
             String hiddenFoldersJson = sp.getString("key", null);
             // When the first folder is hidden, "" takes its place at index 0 and is removed after
             // the loop.
             if (hiddenFoldersJson == null) {
                 this.fragment.folderPaths.add(withoutLastPart);
-            } else if (Arrays.asList(gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart)) {
+            } else if (Arrays.asList(gson.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart)) {
                 this.fragment.folderPaths.add("");
             } else {
                 this.fragment.folderPaths.add(withoutLastPart);
@@ -78,22 +78,22 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
             int i = 0;
             // Slot 0 belongs to the folder added to folderPaths above; the loop counts its songs.
             for (Song s : songs) {
-                int index2 = s.getPath().lastIndexOf("/");
-                String withoutLastPart2 = s.getPath().substring(0, index2);
+                int slashIndex = s.getPath().lastIndexOf("/");
+                String songFolder = s.getPath().substring(0, slashIndex);
                 // A folder not yet listed takes the next counter slot i, the index it gets in
                 // folderPaths. The songs of a hidden folder are skipped.
-                if (!this.fragment.folderPaths.contains(withoutLastPart2)) {
-                    if (hiddenFoldersJson != null && Arrays.asList(gson1.fromJson(hiddenFoldersJson, String[].class)).contains(withoutLastPart2)) {
+                if (!this.fragment.folderPaths.contains(songFolder)) {
+                    if (hiddenFoldersJson != null && Arrays.asList(gson.fromJson(hiddenFoldersJson, String[].class)).contains(songFolder)) {
                         continue;
                     }
                     PlaybackState.songPaths.add(s.getPath());
                     i++;
                     this.fragment.songCounts[i] = this.fragment.songCounts[i] + 1;
-                    this.fragment.folderPaths.add(withoutLastPart2);
-                    Log.d("Path", withoutLastPart2);
+                    this.fragment.folderPaths.add(songFolder);
+                    Log.d("Path", songFolder);
                 } else {
                     // For a listed folder, its count slot is found by its index in folderPaths.
-                    this.fragment.songCounts[this.fragment.folderPaths.indexOf(withoutLastPart2)] = this.fragment.songCounts[this.fragment.folderPaths.indexOf(withoutLastPart2)] + 1;
+                    this.fragment.songCounts[this.fragment.folderPaths.indexOf(songFolder)] = this.fragment.songCounts[this.fragment.folderPaths.indexOf(songFolder)] + 1;
                 }
             }
             // remove(Object) drops only the first "" entry; the counts move down with the folders.

@@ -22,12 +22,12 @@ class NextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // True only when shuffle is on. It is passed along with status 11.
-        boolean flag1 = false;
+        boolean shuffleOn = false;
 
         // Status 11 stands for shuffled playback
         if (fragment.getActivity().getSharedPreferences("shuffle", 0).getBoolean("shuffle", false)) {
             fragment.playbackStatus = 11;
-            flag1 = true;
+            shuffleOn = true;
         } else {
             // Otherwise uses the status from the preferences given to the constructor, defaulting
             // to 0.
@@ -37,6 +37,6 @@ class NextClickListener implements View.OnClickListener {
         // Every branch yields the stored value itself, so repeat is whatever is saved, or "off"
         // when nothing is.
         String repeat = fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off").equals("on") ? fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off") : (fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off").equals("one") ? fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off") : fragment.getActivity().getSharedPreferences("repeat", 0).getString("repeat", "off"));
-        PlaybackController.next(fragment.getActivity().getApplicationContext(), fragment.playbackStatus, flag1, repeat);
+        PlaybackController.next(fragment.getActivity().getApplicationContext(), fragment.playbackStatus, shuffleOn, repeat);
     }
 }

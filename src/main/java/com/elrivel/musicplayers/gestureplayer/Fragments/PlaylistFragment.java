@@ -50,11 +50,11 @@ public class PlaylistFragment extends Fragment {
         playlistIds = new long[1000];
         playlistNames = new String[1000];
 
-        AlbumItem playlist1 = new AlbumItem("Recently Added", null, "Recently Added", -1);
-        AlbumItem playlist2 = new AlbumItem("Most Played", null, "Most Played", -2);
+        AlbumItem recentlyAdded = new AlbumItem("Recently Added", null, "Recently Added", -1);
+        AlbumItem mostPlayed = new AlbumItem("Most Played", null, "Most Played", -2);
 
-        playlists.add(playlist1);
-        playlists.add(playlist2);
+        playlists.add(recentlyAdded);
+        playlists.add(mostPlayed);
 
         cursor = queryPlaylists(getActivity());
 
@@ -93,11 +93,11 @@ public class PlaylistFragment extends Fragment {
         playlistIds = new long[1000];
         playlistNames = new String[1000];
 
-        AlbumItem playlist1 = new AlbumItem("Recently Added", null, "Recently Added", -1);
-        AlbumItem playlist2 = new AlbumItem("Most Played", null, "Most Played", -2);
+        AlbumItem recentlyAdded = new AlbumItem("Recently Added", null, "Recently Added", -1);
+        AlbumItem mostPlayed = new AlbumItem("Most Played", null, "Most Played", -2);
 
-        playlists.add(playlist1);
-        playlists.add(playlist2);
+        playlists.add(recentlyAdded);
+        playlists.add(mostPlayed);
 
         cursor = queryPlaylists(context);
 

@@ -17,15 +17,15 @@ class RepeatClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View v) {
-        SharedPreferences sharedPreferences2 = fragment.getActivity().getSharedPreferences("repeat", 0);
+        SharedPreferences repeatPrefs = fragment.getActivity().getSharedPreferences("repeat", 0);
         SharedPreferences.Editor editor;
         // "off" is the default, so a first click stores "on".
-        if (sharedPreferences2.getString("repeat", "off").equals("on")) {
+        if (repeatPrefs.getString("repeat", "off").equals("on")) {
             editor = fragment.getActivity().getSharedPreferences("repeat", 0).edit();
             editor.putString("repeat", "one");
             fragment.repeatButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable.repeat_one));
             editor.commit();
-        } else if (sharedPreferences2.getString("repeat", "off").equals("one")) {
+        } else if (repeatPrefs.getString("repeat", "off").equals("one")) {
             editor = fragment.getActivity().getSharedPreferences("repeat", 0).edit();
             editor.putString("repeat", "off");
             editor.commit();

@@ -8,12 +8,12 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     final PlayerFragment fragment;
 
-    SeekBarProgressListener(PlayerFragment playerfragment) {
-        this.fragment = playerfragment;
+    SeekBarProgressListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int hello, boolean nyt) {
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
     }
 
     @Override

@@ -39,8 +39,8 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
-                SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
-                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", 0);
+                SharedPreferences.Editor editor = shufflePrefs.edit();
                 editor.putBoolean("shuffle", true);
                 // The seed is stored so that new Random(seed) gives the same permutation again,
                 // but only when applied to the same starting order.
@@ -53,11 +53,11 @@ class ShuffleClickListener implements View.OnClickListener {
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 // Status, index and seek are reset to 0 and committed before startService, so the
                 // stored state points at the first shuffled song.
-                SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
-                editor1.putInt("status", 0);
-                editor1.putInt("sno", 0);
-                editor1.putInt("seek", 0);
-                editor1.commit();
+                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+                playbackEditor.putInt("status", 0);
+                playbackEditor.putInt("sno", 0);
+                playbackEditor.putInt("seek", 0);
+                playbackEditor.commit();
                 fragment.getActivity().startService(intent);
                 fragment.refreshPlayState();
                 fragment.updateSongInfo(11);
@@ -74,8 +74,8 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
-                SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
-                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", 0);
+                SharedPreferences.Editor editor = shufflePrefs.edit();
                 editor.putBoolean("shuffle", true);
                 editor.putLong("seed", seed);
                 editor.commit();
@@ -84,11 +84,11 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.position = 0;
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
-                SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
-                editor1.putInt("status", 0);
-                editor1.putInt("sno", 0);
-                editor1.putInt("seek", 0);
-                editor1.commit();
+                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+                playbackEditor.putInt("status", 0);
+                playbackEditor.putInt("sno", 0);
+                playbackEditor.putInt("seek", 0);
+                playbackEditor.commit();
                 fragment.getActivity().startService(intent);
                 fragment.refreshPlayState();
                 fragment.updateSongInfo(11);
@@ -105,8 +105,8 @@ class ShuffleClickListener implements View.OnClickListener {
             Collections.shuffle(songs, new Random(seed));
             PlaybackState.shuffleQueue = songs;
 
-            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("shuffle", 0);
-            SharedPreferences.Editor editor = preferences.edit();
+            SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", 0);
+            SharedPreferences.Editor editor = shufflePrefs.edit();
             editor.putBoolean("shuffle", true);
             editor.putLong("seed", seed);
             editor.commit();
@@ -115,11 +115,11 @@ class ShuffleClickListener implements View.OnClickListener {
             PlaybackState.position = 0;
             Bundle bundle = new Bundle();
             Intent intent = new Intent(fragment.getActivity(), SongService.class);
-            SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
-            editor1.putInt("status", 0);
-            editor1.putInt("sno", 0);
-            editor1.putInt("seek", 0);
-            editor1.commit();
+            SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+            playbackEditor.putInt("status", 0);
+            playbackEditor.putInt("sno", 0);
+            playbackEditor.putInt("seek", 0);
+            playbackEditor.commit();
             fragment.getActivity().startService(intent);
             fragment.refreshPlayState();
             fragment.updateSongInfo(11);
