@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -104,9 +105,9 @@ public class AlbumFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the reload that follows already
+        // commit writes synchronously, so the reload that follows already
         // sees the new order.
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences(AlbumFragment.sortPrefsName, 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences(AlbumFragment.sortPrefsName, Context.MODE_PRIVATE).edit();
         switch (item.getItemId()) {
             case R.id.menu_sort_by_track_number:
                 // Each value has the form of an SQL sort order: an album column name, optionally

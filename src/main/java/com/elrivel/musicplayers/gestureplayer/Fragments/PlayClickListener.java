@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -37,10 +38,10 @@ class PlayClickListener implements View.OnClickListener {
             } else {
                 // Restores the last song index from the "noti" preferences, with 0 when none is
                 // stored.
-                SharedPreferences prefs = fragment.getActivity().getSharedPreferences("noti", 0);
+                SharedPreferences prefs = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
                 PlaybackState.paused = false;
                 PlaybackState.position = prefs.getInt("sno", 0);
-                SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+                SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
                 // Writes "status" back unchanged, so an absent key ends up stored as an explicit
                 // 0.
                 editor.putInt("status", prefs.getInt("status", 0));

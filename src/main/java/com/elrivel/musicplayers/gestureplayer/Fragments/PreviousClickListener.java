@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class PreviousClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // While PlaybackState.busy is set, clicks apply no status change.
         if (!PlaybackState.busy) {
-            if (fragment.getActivity().getSharedPreferences("shuffle", 0).getBoolean("shuffle", false)) {
+            if (fragment.getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).getBoolean("shuffle", false)) {
                 // Status is 11 when shuffle is on, else the saved status defaulting to 0. Only the
                 // status is applied here, not the repeat mode.
                 fragment.playbackStatus = 11;

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
-                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", 0);
+                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = shufflePrefs.edit();
                 editor.putBoolean("shuffle", true);
                 // The seed is stored so that new Random(seed) gives the same permutation again,
@@ -53,7 +54,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 // Status, index and seek are reset to 0 and committed before startService, so the
                 // stored state points at the first shuffled song.
-                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
                 playbackEditor.putInt("status", 0);
                 playbackEditor.putInt("sno", 0);
                 playbackEditor.putInt("seek", 0);
@@ -74,7 +75,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
-                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", 0);
+                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = shufflePrefs.edit();
                 editor.putBoolean("shuffle", true);
                 editor.putLong("seed", seed);
@@ -84,7 +85,7 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.position = 0;
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
-                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
                 playbackEditor.putInt("status", 0);
                 playbackEditor.putInt("sno", 0);
                 playbackEditor.putInt("seek", 0);
@@ -105,7 +106,7 @@ class ShuffleClickListener implements View.OnClickListener {
             Collections.shuffle(songs, new Random(seed));
             PlaybackState.shuffleQueue = songs;
 
-            SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", 0);
+            SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shufflePrefs.edit();
             editor.putBoolean("shuffle", true);
             editor.putLong("seed", seed);
@@ -115,7 +116,7 @@ class ShuffleClickListener implements View.OnClickListener {
             PlaybackState.position = 0;
             Bundle bundle = new Bundle();
             Intent intent = new Intent(fragment.getActivity(), SongService.class);
-            SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", 0).edit();
+            SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             playbackEditor.putInt("status", 0);
             playbackEditor.putInt("sno", 0);
             playbackEditor.putInt("seek", 0);
