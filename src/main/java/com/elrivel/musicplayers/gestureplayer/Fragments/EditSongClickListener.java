@@ -13,8 +13,8 @@ class EditSongClickListener implements View.OnClickListener {
 
     final PlayerFragment fragment;
 
-    EditSongClickListener(PlayerFragment playerfragment) {
-        this.fragment = playerfragment;
+    EditSongClickListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

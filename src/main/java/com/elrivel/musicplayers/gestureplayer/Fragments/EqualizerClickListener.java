@@ -12,8 +12,8 @@ class EqualizerClickListener implements View.OnClickListener {
 
     final PlayerFragment fragment;
 
-    EqualizerClickListener(PlayerFragment playerfragment) {
-        this.fragment = playerfragment;
+    EqualizerClickListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

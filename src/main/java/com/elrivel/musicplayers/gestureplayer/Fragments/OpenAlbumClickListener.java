@@ -13,8 +13,8 @@ class OpenAlbumClickListener implements View.OnClickListener {
 
     final PlayerFragment fragment;
 
-    OpenAlbumClickListener(PlayerFragment playerfragment) {
-        this.fragment = playerfragment;
+    OpenAlbumClickListener(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

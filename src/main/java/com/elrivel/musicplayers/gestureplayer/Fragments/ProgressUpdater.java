@@ -11,8 +11,8 @@ class ProgressUpdater implements Runnable {
 
     final PlayerFragment fragment;
 
-    ProgressUpdater(PlayerFragment playerfragment) {
-        this.fragment = playerfragment;
+    ProgressUpdater(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

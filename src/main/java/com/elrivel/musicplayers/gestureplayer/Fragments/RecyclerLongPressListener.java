@@ -15,12 +15,12 @@ class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureListener 
    
    final RecyclerView recyclerView;
    
-   RecyclerLongPressListener(DrawerTouchListener drawertouchlistener,
-   RecyclerView recyclerview, DrawerItemCallback draweritemcallback) {
+   RecyclerLongPressListener(DrawerTouchListener host,
+   RecyclerView recyclerView, DrawerItemCallback listener) {
       super();
-      host = drawertouchlistener;
-      recyclerView = recyclerview;
-      listener = draweritemcallback;
+      this.host = host;
+      this.recyclerView = recyclerView;
+      this.listener = listener;
    }
    
    /**
