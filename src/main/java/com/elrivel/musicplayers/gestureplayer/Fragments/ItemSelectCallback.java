@@ -6,6 +6,6 @@ import android.view.View;
  * Receives the view and position of the row that was selected.
  */
 public interface ItemSelectCallback {
-        public void onItemSelected(View views, int i);
+        public void onItemSelected(View view, int position);
 
 }
