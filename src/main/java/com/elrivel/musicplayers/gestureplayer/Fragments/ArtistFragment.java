@@ -48,7 +48,7 @@ public class ArtistFragment extends Fragment {
     private static String orderKey = "ar_order";
 
     /**
-     * Rebuilds the rows from PlaybackState.artistSongs: one AlbumItem per entry with its album,
+     * Rebuilds the rows from PlaybackState.artists: one AlbumItem per entry with its album,
      * artist and duration, plus the matching artistNames entry. A NullPointerException ends the
      * rebuild silently and keeps the rows added so far.
      */
@@ -57,7 +57,7 @@ public class ArtistFragment extends Fragment {
         try {
             artistAdapter.clear();
             ArrayList<Song> songs = PlaybackState.artists;
-            // artistNames[i] lines up with the i-th song in artistSongs.
+            // artistNames[i] lines up with the i-th song in PlaybackState.artists.
             artistNames = new String[songs.size()];
             for (int i = 0; i < songs.size(); i++) {
                 Song song = songs.get(i);
