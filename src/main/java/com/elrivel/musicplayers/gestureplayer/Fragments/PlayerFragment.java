@@ -107,7 +107,7 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle onSavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         View view=inflater.inflate(R.layout.now_playing_1,container,false);
         final SharedPreferences playbackPrefs=getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE);
