@@ -11,8 +11,6 @@ import com.elrivel.musicplayers.gestureplayer.Helper.Song;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Groups PlaybackState.allSongs by parent directory into fragment.folderPaths and
@@ -48,7 +46,6 @@ class FolderScanTask extends AsyncTask<Void,Void,Void> {
         try {
             ArrayList<Song> songs = PlaybackState.allSongs;
             PlaybackState.folderNames.clear();
-            Set<Song> hashstore = new HashSet<>();
             String root = Environment.getExternalStorageDirectory().getPath();
             PlaybackState.songPaths.clear();
             Log.d("Root", root);

@@ -485,7 +485,6 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             PlaybackState.queue = PlaybackState.albumSongs;
 
             Intent intent = new Intent(getActivity(), SongService.class);
-            Bundle bundle= new Bundle();
             // Shuffle is cleared so that onCreateView does not replace status 1 with 11 the next
             // time it reads these preferences.
             SharedPreferences.Editor shuffleEditor= getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
@@ -542,7 +541,6 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             PlaybackState.position = 0;
             PlaybackState.queue = PlaybackState.genreSongs;
             Intent intent = new Intent(getActivity(), SongService.class);
-            Bundle bundle= new Bundle();
             SharedPreferences.Editor playbackEditor= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             playbackEditor.putInt("status",4);
             playbackEditor.putString("name",gestureItem.getName());
@@ -565,7 +563,6 @@ public class PlayerFragment extends Fragment implements GestureOverlayView.OnGes
             shuffleEditor.putBoolean("shuffle",false);
             shuffleEditor.commit();
             Intent intent = new Intent(getActivity(), SongService.class);
-            Bundle bundle= new Bundle();
             SharedPreferences.Editor playbackEditor= getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             playbackEditor.putInt("status",5);
             playbackEditor.putInt("sno",0);

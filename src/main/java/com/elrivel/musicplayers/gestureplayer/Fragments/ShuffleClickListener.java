@@ -3,7 +3,6 @@ package com.elrivel.musicplayers.gestureplayer.Fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -50,7 +49,6 @@ class ShuffleClickListener implements View.OnClickListener {
 
                 PlaybackState.paused = false;
                 PlaybackState.position = 0;
-                Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 // Status, index and seek are reset to 0 and committed before startService, so the
                 // stored state points at the first shuffled song.
@@ -83,7 +81,6 @@ class ShuffleClickListener implements View.OnClickListener {
 
                 PlaybackState.paused = false;
                 PlaybackState.position = 0;
-                Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
                 playbackEditor.putInt("status", 0);
@@ -114,7 +111,6 @@ class ShuffleClickListener implements View.OnClickListener {
 
             PlaybackState.paused = false;
             PlaybackState.position = 0;
-            Bundle bundle = new Bundle();
             Intent intent = new Intent(fragment.getActivity(), SongService.class);
             SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             playbackEditor.putInt("status", 0);
