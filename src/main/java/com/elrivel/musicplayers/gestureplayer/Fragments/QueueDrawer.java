@@ -53,8 +53,8 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
     private Context context;
     String sourceType;
 
-    int pendingIndex = 0;
-    int pendingCount = 0;
+    int lastMoveFrom = 0;
+    int lastMoveTo = 0;
 
     public QueueDrawer() {
 
@@ -64,7 +64,7 @@ public class QueueDrawer extends Fragment implements ItemRemovalListener {
      * Calls refreshPlaying on the adapter. If onCreateView has not built the adapter yet, the
      * NullPointerException is ignored.
      */
-    public void clearAdapter() {
+    public void refreshPlayingRows() {
         try {
             queueAdapter.refreshPlaying();
         } catch (NullPointerException e) {

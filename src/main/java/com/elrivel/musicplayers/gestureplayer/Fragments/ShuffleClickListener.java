@@ -1,8 +1,8 @@
 package com.elrivel.musicplayers.gestureplayer.Fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -39,8 +39,8 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
-                SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
-                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = shufflePrefs.edit();
                 editor.putBoolean("shuffle", true);
                 // The seed is stored so that new Random(seed) gives the same permutation again,
                 // but only when applied to the same starting order.
@@ -49,15 +49,14 @@ class ShuffleClickListener implements View.OnClickListener {
 
                 PlaybackState.paused = false;
                 PlaybackState.position = 0;
-                Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 // Status, index and seek are reset to 0 and committed before startService, so the
                 // stored state points at the first shuffled song.
-                SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
-                editor1.putInt("status", 0);
-                editor1.putInt("sno", 0);
-                editor1.putInt("seek", 0);
-                editor1.commit();
+                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                playbackEditor.putInt("status", 0);
+                playbackEditor.putInt("sno", 0);
+                playbackEditor.putInt("seek", 0);
+                playbackEditor.commit();
                 fragment.getActivity().startService(intent);
                 fragment.refreshPlayState();
                 fragment.updateSongInfo(11);
@@ -74,21 +73,20 @@ class ShuffleClickListener implements View.OnClickListener {
                 PlaybackState.shuffleQueue = songs;
                 // end shuffling
 
-                SharedPreferences sharedPreferences1 = fragment.getActivity().getSharedPreferences("shuffle", 0);
-                SharedPreferences.Editor editor = sharedPreferences1.edit();
+                SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = shufflePrefs.edit();
                 editor.putBoolean("shuffle", true);
                 editor.putLong("seed", seed);
                 editor.commit();
 
                 PlaybackState.paused = false;
                 PlaybackState.position = 0;
-                Bundle bundle = new Bundle();
                 Intent intent = new Intent(fragment.getActivity(), SongService.class);
-                SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
-                editor1.putInt("status", 0);
-                editor1.putInt("sno", 0);
-                editor1.putInt("seek", 0);
-                editor1.commit();
+                SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+                playbackEditor.putInt("status", 0);
+                playbackEditor.putInt("sno", 0);
+                playbackEditor.putInt("seek", 0);
+                playbackEditor.commit();
                 fragment.getActivity().startService(intent);
                 fragment.refreshPlayState();
                 fragment.updateSongInfo(11);
@@ -105,21 +103,20 @@ class ShuffleClickListener implements View.OnClickListener {
             Collections.shuffle(songs, new Random(seed));
             PlaybackState.shuffleQueue = songs;
 
-            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("shuffle", 0);
-            SharedPreferences.Editor editor = preferences.edit();
+            SharedPreferences shufflePrefs = fragment.getActivity().getSharedPreferences("shuffle", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = shufflePrefs.edit();
             editor.putBoolean("shuffle", true);
             editor.putLong("seed", seed);
             editor.commit();
 
             PlaybackState.paused = false;
             PlaybackState.position = 0;
-            Bundle bundle = new Bundle();
             Intent intent = new Intent(fragment.getActivity(), SongService.class);
-            SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("noti", 0).edit();
-            editor1.putInt("status", 0);
-            editor1.putInt("sno", 0);
-            editor1.putInt("seek", 0);
-            editor1.commit();
+            SharedPreferences.Editor playbackEditor = fragment.getActivity().getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            playbackEditor.putInt("status", 0);
+            playbackEditor.putInt("sno", 0);
+            playbackEditor.putInt("seek", 0);
+            playbackEditor.commit();
             fragment.getActivity().startService(intent);
             fragment.refreshPlayState();
             fragment.updateSongInfo(11);
