@@ -180,8 +180,8 @@ public class PlaylistAddActivity extends AppCompatActivity {
         loadLibraryTask.execute();
 
 
-        allSongsRecycler.addOnItemTouchListener(new RecyclerItemTouchListener2(getApplicationContext(), allSongsRecycler, new SongSelectListener(this)));
-        selectRecycler.addOnItemTouchListener(new RecyclerItemTouchListener2(getApplicationContext(), allSongsRecycler, new SelectedItemRemoveListener(this)));
+        allSongsRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(getApplicationContext(), allSongsRecycler, new SongSelectListener(this)));
+        selectRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(getApplicationContext(), allSongsRecycler, new SelectedItemRemoveListener(this)));
 
     }
 

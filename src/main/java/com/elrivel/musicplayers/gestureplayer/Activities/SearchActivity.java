@@ -100,7 +100,7 @@ public class SearchActivity extends AppCompatActivity {
         adapter = new SearchResultAdapter(this, results);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener3(getApplicationContext(), recyclerView, new SearchItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getApplicationContext(), recyclerView, new SearchItemClickListener(this)));
     }
 
 

@@ -13,7 +13,7 @@ import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
  * Handles taps on search results. position indexes matchIndexes, which maps back into the full
  * songs, album or artist arrays.
  */
-class SearchItemClickListener implements OnRecyclerItemClickListener {
+class SearchItemClickListener implements RecyclerItemClickListener {
     final SearchActivity activity;
 
     SearchItemClickListener(SearchActivity activity) {

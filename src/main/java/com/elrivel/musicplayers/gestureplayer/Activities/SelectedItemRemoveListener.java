@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
 
-class SelectedItemRemoveListener implements RecyclerClickListener {
+class SelectedItemRemoveListener implements RecyclerItemClickListener {
     final PlaylistAddActivity activity;
 
     SelectedItemRemoveListener(PlaylistAddActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
 
-class SongSelectListener implements RecyclerClickListener {
+class SongSelectListener implements RecyclerItemClickListener {
     final PlaylistAddActivity activity;
 
     SongSelectListener(PlaylistAddActivity activity) {
