@@ -121,10 +121,10 @@ public class AlbumActivity extends AppCompatActivity {
 
             songs.add(playlistItem);
         }
-        addToPlaylist.setOnClickListener(new AddToPlaylistClickListener(this));
+        addToPlaylist.setOnClickListener(new AlbumAddToQueueClickListener(this));
         playPause.setOnClickListener(new AlbumPlayPauseClickListener(this));
 
-        addToQueue.setOnClickListener(new AddToPlaylistClickListener(this));
+        addToQueue.setOnClickListener(new AlbumAddToQueueClickListener(this));
         shuffle.setOnClickListener(new AlbumShuffleListener(this));
         sortBy.setOnClickListener(new AlbumSortMenuListener(this));
 

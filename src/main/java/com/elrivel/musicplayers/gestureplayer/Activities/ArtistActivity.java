@@ -220,7 +220,7 @@ public class ArtistActivity extends AppCompatActivity {
         loadSongs();
 
         addToPlaylist.setOnClickListener(new ArtistAddToPlaylistListener(this));
-        addToQueue.setOnClickListener(new AddToPlaylistConfirmListener2(this));
+        addToQueue.setOnClickListener(new ArtistAddToQueueClickListener(this));
         shuffle.setOnClickListener(new ArtistShuffleListener(this));
 
         playPause.setOnClickListener(new ArtistPlayPauseListener(this));

@@ -3,9 +3,9 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 import android.content.DialogInterface;
 
 class NoOpDialogClickListener implements DialogInterface.OnClickListener {
-    final AddToPlaylistClickListener2 parent;
+    final PlaylistAddToQueueClickListener parent;
 
-    NoOpDialogClickListener(AddToPlaylistClickListener2 parent) {
+    NoOpDialogClickListener(PlaylistAddToQueueClickListener parent) {
         this.parent = parent;
     }
 

@@ -233,7 +233,7 @@ public class PlayGestActivity extends AppCompatActivity{
         fastScroller.setRecyclerView(recyclerView);
 
         playPauseButton.setOnClickListener(new PlayPauseClickListener2(this));
-        addToQueueLayout.setOnClickListener(new AddToPlaylistDialogListener(this));
+        addToQueueLayout.setOnClickListener(new PlayGestAddToQueueClickListener(this));
         shuffleLayout.setOnClickListener(new ShuffleClickListener(this));
     }
 

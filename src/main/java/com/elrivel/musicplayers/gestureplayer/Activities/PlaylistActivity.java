@@ -164,7 +164,7 @@ public class PlaylistActivity extends AppCompatActivity {
 
         loadSongs();
 
-        addToQueueLayout.setOnClickListener(new AddToPlaylistClickListener2(this));
+        addToQueueLayout.setOnClickListener(new PlaylistAddToQueueClickListener(this));
         shuffleLayout.setOnClickListener(new ShuffleClickListener2(this));
         // The layout with id sort_by is wired to playlist deletion.
         sortByLayout.setOnClickListener(new DeletePlaylistClickListener(this));

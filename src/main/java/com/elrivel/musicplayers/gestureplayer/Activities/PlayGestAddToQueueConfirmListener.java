@@ -13,10 +13,10 @@ import java.util.ArrayList;
 /**
  * Sends the current list as JSON in an UPDATE_POSITION broadcast with ii=3.
  */
-class AddToPlaylistOkListener implements DialogInterface.OnClickListener {
-    final AddToPlaylistDialogListener parent;
+class PlayGestAddToQueueConfirmListener implements DialogInterface.OnClickListener {
+    final PlayGestAddToQueueClickListener parent;
 
-    AddToPlaylistOkListener(AddToPlaylistDialogListener parent2)
+    PlayGestAddToQueueConfirmListener(PlayGestAddToQueueClickListener parent2)
     {
         parent=parent2;
     }

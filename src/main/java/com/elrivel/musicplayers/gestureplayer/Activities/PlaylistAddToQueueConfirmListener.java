@@ -9,10 +9,10 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 
 import java.util.ArrayList;
 
-class AddToPlaylistConfirmListener implements DialogInterface.OnClickListener {
-    final AddToPlaylistClickListener2 parent;
+class PlaylistAddToQueueConfirmListener implements DialogInterface.OnClickListener {
+    final PlaylistAddToQueueClickListener parent;
 
-    AddToPlaylistConfirmListener(AddToPlaylistClickListener2 parent) {
+    PlaylistAddToQueueConfirmListener(PlaylistAddToQueueClickListener parent) {
         this.parent = parent;
     }
 

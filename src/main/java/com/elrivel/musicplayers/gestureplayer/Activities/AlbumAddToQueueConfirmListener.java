@@ -9,10 +9,10 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 
 import java.util.ArrayList;
 
-class SyncPlaylistConfirmListener implements DialogInterface.OnClickListener {
-    final AddToPlaylistClickListener parent;
+class AlbumAddToQueueConfirmListener implements DialogInterface.OnClickListener {
+    final AlbumAddToQueueClickListener parent;
 
-    SyncPlaylistConfirmListener(AddToPlaylistClickListener parent) {
+    AlbumAddToQueueConfirmListener(AlbumAddToQueueClickListener parent) {
         this.parent = parent;
     }
 

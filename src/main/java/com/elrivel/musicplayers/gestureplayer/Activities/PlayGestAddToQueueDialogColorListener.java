@@ -8,10 +8,10 @@ import com.elrivel.musicplayers.gestureplayer.R;
 /**
  * Colors both buttons with colorPrimary.
  */
-class DialogShowListener2 implements DialogInterface.OnShowListener {
-            final AddToPlaylistDialogListener parent;
+class PlayGestAddToQueueDialogColorListener implements DialogInterface.OnShowListener {
+            final PlayGestAddToQueueClickListener parent;
 final AlertDialog dialog;
-DialogShowListener2(AddToPlaylistDialogListener parent2,AlertDialog dialog2){
+PlayGestAddToQueueDialogColorListener(PlayGestAddToQueueClickListener parent2,AlertDialog dialog2){
     parent=parent2;
     dialog=dialog2;
 }

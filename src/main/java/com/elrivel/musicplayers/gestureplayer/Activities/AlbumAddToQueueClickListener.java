@@ -8,9 +8,9 @@ import com.elrivel.musicplayers.gestureplayer.R;
 /**
  * Confirmation dialog for AlbumActivity. The work is done by the Yes listener.
  */
-class AddToPlaylistClickListener implements View.OnClickListener {
+class AlbumAddToQueueClickListener implements View.OnClickListener {
         final AlbumActivity activity;
-    AddToPlaylistClickListener(AlbumActivity albumActivity){
+    AlbumAddToQueueClickListener(AlbumActivity albumActivity){
             activity=albumActivity;
         }
         @Override
@@ -18,9 +18,9 @@ class AddToPlaylistClickListener implements View.OnClickListener {
             AlertDialog dialog= new AlertDialog.Builder(activity).setIcon(R.drawable.alert)
                     .setTitle(activity.getString(R.string.alert))
                     .setMessage(activity.getString(R.string.do_you_want_to_add_to_playQalb))
-                    .setNegativeButton(activity.getString(R.string.no),new NoOpDialogClickListener2(this)).setPositiveButton(activity.getString(R.string.yes), new SyncPlaylistConfirmListener(this)).create();
+                    .setNegativeButton(activity.getString(R.string.no),new AlbumAddToQueueCancelListener(this)).setPositiveButton(activity.getString(R.string.yes), new AlbumAddToQueueConfirmListener(this)).create();
             // The show listener is set before show() so it runs when the dialog's buttons exist.
-            dialog.setOnShowListener(new ShowcaseDialogShowListener(this,dialog));
+            dialog.setOnShowListener(new AlbumAddToQueueDialogColorListener(this,dialog));
             dialog.show();
         }
     }

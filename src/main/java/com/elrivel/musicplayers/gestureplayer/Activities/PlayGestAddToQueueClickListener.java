@@ -6,11 +6,11 @@ import android.view.View;
 import com.elrivel.musicplayers.gestureplayer.R;
 
 /**
- * Asks before adding the current list. AddToPlaylistOkListener does the work, and No does nothing.
+ * Asks before adding the current list. PlayGestAddToQueueConfirmListener does the work, and No does nothing.
  */
-class AddToPlaylistDialogListener implements View.OnClickListener {
+class PlayGestAddToQueueClickListener implements View.OnClickListener {
         final PlayGestActivity activity;
-    AddToPlaylistDialogListener(PlayGestActivity activity2){
+    PlayGestAddToQueueClickListener(PlayGestActivity activity2){
             activity=activity2;
         }
         @Override
@@ -18,10 +18,10 @@ class AddToPlaylistDialogListener implements View.OnClickListener {
         {
             AlertDialog dialog= new AlertDialog.Builder(activity).setIcon(R.drawable.alert)
                     .setTitle(activity.getString(R.string.alert)).setMessage(activity.getString(R.string.do_you_want_to_add_to_playQalb))
-                    .setNegativeButton(activity.getString(R.string.no), new DialogCancelListener(this)).setPositiveButton(activity.getString(R.string.yes), new AddToPlaylistOkListener(this)).create();
+                    .setNegativeButton(activity.getString(R.string.no), new PlayGestAddToQueueCancelListener(this)).setPositiveButton(activity.getString(R.string.yes), new PlayGestAddToQueueConfirmListener(this)).create();
 
             // Registered before show() so the colors apply once the buttons exist.
-            dialog.setOnShowListener(new DialogShowListener2(this,dialog));
+            dialog.setOnShowListener(new PlayGestAddToQueueDialogColorListener(this,dialog));
             dialog.show();
         }
     }

@@ -2,10 +2,10 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.content.DialogInterface;
 
-class NoOpDialogClickListener2 implements DialogInterface.OnClickListener {
-    final AddToPlaylistClickListener clickListener;
+class AlbumAddToQueueCancelListener implements DialogInterface.OnClickListener {
+    final AlbumAddToQueueClickListener clickListener;
 
-    NoOpDialogClickListener2(AddToPlaylistClickListener clickListener) {
+    AlbumAddToQueueCancelListener(AlbumAddToQueueClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -5,11 +5,11 @@ import android.support.v7.app.AlertDialog;
 
 import com.elrivel.musicplayers.gestureplayer.R;
 
-class ShowcaseDialogShowListener implements DialogInterface.OnShowListener {
-    final AddToPlaylistClickListener clickListener;
+class AlbumAddToQueueDialogColorListener implements DialogInterface.OnShowListener {
+    final AlbumAddToQueueClickListener clickListener;
     final AlertDialog dialog;
 
-    ShowcaseDialogShowListener(AddToPlaylistClickListener listener, AlertDialog alertdialog) {
+    AlbumAddToQueueDialogColorListener(AlbumAddToQueueClickListener listener, AlertDialog alertdialog) {
         clickListener = listener;
         dialog = alertdialog;
     }

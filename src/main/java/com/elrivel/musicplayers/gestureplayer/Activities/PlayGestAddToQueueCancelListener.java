@@ -2,9 +2,9 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener implements DialogInterface.OnClickListener {
-            final AddToPlaylistDialogListener parent;
-    DialogCancelListener(AddToPlaylistDialogListener parent2){
+class PlayGestAddToQueueCancelListener implements DialogInterface.OnClickListener {
+            final PlayGestAddToQueueClickListener parent;
+    PlayGestAddToQueueCancelListener(PlayGestAddToQueueClickListener parent2){
                 parent=parent2;
             }
             /**

@@ -8,13 +8,13 @@ import com.elrivel.musicplayers.gestureplayer.R;
 /**
  * Colors both dialog buttons with the primary color once the dialog appears.
  */
-class DialogShowListener3 implements DialogInterface.OnShowListener {
-    final AddToPlaylistConfirmListener2 parent;
+class ArtistAddToQueueDialogColorListener implements DialogInterface.OnShowListener {
+    final ArtistAddToQueueClickListener parent;
 
     final AlertDialog dialog;
 
-    DialogShowListener3(AddToPlaylistConfirmListener2 addToPlaylistConfirmListener, AlertDialog alertDialog) {
-        parent = addToPlaylistConfirmListener;
+    ArtistAddToQueueDialogColorListener(ArtistAddToQueueClickListener clickListener, AlertDialog alertDialog) {
+        parent = clickListener;
         dialog = alertDialog;
     }
 

@@ -5,11 +5,11 @@ import android.support.v7.app.AlertDialog;
 
 import com.elrivel.musicplayers.gestureplayer.R;
 
-class AddToPlaylistDialogColorListener implements DialogInterface.OnShowListener {
+class PlaylistAddToQueueDialogColorListener implements DialogInterface.OnShowListener {
     final AlertDialog dialog;
-    final AddToPlaylistClickListener2 parent;
+    final PlaylistAddToQueueClickListener parent;
 
-    AddToPlaylistDialogColorListener(AddToPlaylistClickListener2 parent, AlertDialog alertDialog) {
+    PlaylistAddToQueueDialogColorListener(PlaylistAddToQueueClickListener parent, AlertDialog alertDialog) {
         this.parent = parent;
         this.dialog = alertDialog;
     }

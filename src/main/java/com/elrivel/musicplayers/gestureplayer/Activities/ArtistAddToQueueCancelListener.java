@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The negative button does nothing extra; the dialog just closes.
  */
-class CancelDialogListener implements DialogInterface.OnClickListener {
+class ArtistAddToQueueCancelListener implements DialogInterface.OnClickListener {
 
-    final AddToPlaylistConfirmListener2 parent;
-    CancelDialogListener(AddToPlaylistConfirmListener2 addToPlaylistConfirmListener) {
-        parent = addToPlaylistConfirmListener;
+    final ArtistAddToQueueClickListener parent;
+    ArtistAddToQueueCancelListener(ArtistAddToQueueClickListener clickListener) {
+        parent = clickListener;
     }
 
     @Override

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * On confirmation, broadcasts the artist's songs as a string in the "list" extra.
  */
-class ConfirmAddPositiveListener implements DialogInterface.OnClickListener {
+class ArtistAddToQueueConfirmListener implements DialogInterface.OnClickListener {
 
-    final AddToPlaylistConfirmListener2 parent;
-    ConfirmAddPositiveListener(AddToPlaylistConfirmListener2 addToPlaylistConfirmListener) {
-        parent = addToPlaylistConfirmListener;
+    final ArtistAddToQueueClickListener parent;
+    ArtistAddToQueueConfirmListener(ArtistAddToQueueClickListener clickListener) {
+        parent = clickListener;
     }
 
     @Override
