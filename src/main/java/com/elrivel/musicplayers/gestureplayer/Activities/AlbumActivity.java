@@ -141,9 +141,9 @@ public class AlbumActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call starts a new AlbumLoadTask2.
+     * Each call starts a new AlbumSongsLoadTask.
      */
     public void loadAlbumSongs(){
-       new AlbumLoadTask2(this).execute();
+       new AlbumSongsLoadTask(this).execute();
     }
 }

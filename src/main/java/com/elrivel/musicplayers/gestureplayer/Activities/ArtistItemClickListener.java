@@ -23,7 +23,7 @@ class ArtistItemClickListener implements RecyclerItemClickListener {
         // albumNames, songNames and songIds are parallel arrays; each needs an entry at position.
         Log.d("name", activity.albumNames[position]);
         bundle.putString("name", activity.albumNames[position]);
-        // AlbumLoadTask2 reads "name" and "status" back to load this album.
+        // AlbumSongsLoadTask reads "name" and "status" back to load this album.
         bundle.putString("status", activity.songNames[position]);
 
         bundle.putLong("id", activity.songIds[position]);

@@ -31,7 +31,7 @@ public class PermissionDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_permission);
         saveButton = (Button)findViewById(R.id.save);
-        saveButton.setOnClickListener(new PermissionDialogClickListener2(this));
+        saveButton.setOnClickListener(new PermissionDialogSaveClickListener(this));
     }
 
 }

@@ -232,9 +232,9 @@ public class PlayGestActivity extends AppCompatActivity{
         // its adapter.
         fastScroller.setRecyclerView(recyclerView);
 
-        playPauseButton.setOnClickListener(new PlayPauseClickListener2(this));
+        playPauseButton.setOnClickListener(new PlayGestPlayPauseClickListener(this));
         addToQueueLayout.setOnClickListener(new PlayGestAddToQueueClickListener(this));
-        shuffleLayout.setOnClickListener(new ShuffleClickListener(this));
+        shuffleLayout.setOnClickListener(new PlayGestShuffleClickListener(this));
     }
 
     /**

@@ -165,7 +165,7 @@ public class PlaylistActivity extends AppCompatActivity {
         loadSongs();
 
         addToQueueLayout.setOnClickListener(new PlaylistAddToQueueClickListener(this));
-        shuffleLayout.setOnClickListener(new ShuffleClickListener2(this));
+        shuffleLayout.setOnClickListener(new PlaylistShuffleClickListener(this));
         // The layout with id sort_by is wired to playlist deletion.
         sortByLayout.setOnClickListener(new DeletePlaylistClickListener(this));
     }

@@ -154,7 +154,7 @@ public class PlaylistAddActivity extends AppCompatActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
 
-        searchWatcher = new SearchTextWatcher(this);
+        searchWatcher = new PlaylistAddSearchTextWatcher(this);
 
         searchEdit.addTextChangedListener(searchWatcher);
 

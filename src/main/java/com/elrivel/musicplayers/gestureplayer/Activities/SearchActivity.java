@@ -73,12 +73,12 @@ public class SearchActivity extends AppCompatActivity {
         cancelButton.setOnClickListener(new CloseClickListener(this));
         clearButton.setOnClickListener(new ClearTextClickListener(this));
         // The text is set before the watcher is added below, so this prefill does not fire
-        // SearchTextWatcher2.
+        // SearchActivityTextWatcher.
         if(getIntent().hasExtra("string")){
             searchInput.setText(getIntent().getExtras().getString("string"));
         }
 
-        searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+        searchInput.addTextChangedListener(new SearchActivityTextWatcher(this));
 
         // The songs tab starts highlighted, which matches the default searchMode of 0.
         songsLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_opaque));

@@ -10,10 +10,10 @@ import com.elrivel.musicplayers.gestureplayer.Helper.SongItem;
 import java.util.ArrayList;
 
 //background song loader
-class AlbumLoadTask2 extends AsyncTask {
+class AlbumSongsLoadTask extends AsyncTask {
     final AlbumActivity activity;
 
-    protected Void loadAlbums(Void... arg0) {
+    protected Void loadAlbumSongs(Void... arg0) {
         // The launching intent must carry extras with "name" and "status"; ArtistItemClickListener
         // supplies both.
         PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(activity, activity.getIntent().getExtras().getString("name"), activity.getIntent().getExtras().getString("status"));
@@ -21,7 +21,7 @@ class AlbumLoadTask2 extends AsyncTask {
         return null;
     }
 
-    protected void showAlbums(Void result) {
+    protected void showAlbumSongs(Void result) {
         // Clears the adapter before rows are rebuilt, so reloading after a sort change does not
         // duplicate them.
         activity.songAdapter.clear();
@@ -35,17 +35,17 @@ class AlbumLoadTask2 extends AsyncTask {
         activity.songAdapter.notifyDataSetChanged();
     }
 
-    AlbumLoadTask2(AlbumActivity activity) {
+    AlbumSongsLoadTask(AlbumActivity activity) {
         this.activity = activity;
     }
 
     @Override
     protected Object doInBackground(Object[] arg0) {
-        return loadAlbums();
+        return loadAlbumSongs();
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        showAlbums((Void) result);
+        showAlbumSongs((Void) result);
     }
 }

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-class ShuffleClickListener2 implements View.OnClickListener {
+class PlaylistShuffleClickListener implements View.OnClickListener {
     final PlaylistActivity activity;
 
-    ShuffleClickListener2(PlaylistActivity activity) {
+    PlaylistShuffleClickListener(PlaylistActivity activity) {
         this.activity = activity;
     }
 

@@ -20,9 +20,9 @@ import java.util.Random;
  * Shuffles the current list, saves the seed and resets playback to the first song. It then starts
  * SongService and broadcasts ii=11.
  */
-class ShuffleClickListener implements View.OnClickListener {
+class PlayGestShuffleClickListener implements View.OnClickListener {
         final PlayGestActivity activity;
-    ShuffleClickListener(PlayGestActivity activity2){
+    PlayGestShuffleClickListener(PlayGestActivity activity2){
             activity=activity2;
         }
         @Override

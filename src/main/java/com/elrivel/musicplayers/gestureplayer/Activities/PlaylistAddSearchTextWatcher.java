@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-class SearchTextWatcher implements TextWatcher {
+class PlaylistAddSearchTextWatcher implements TextWatcher {
     final PlaylistAddActivity activity;
 
-    SearchTextWatcher(PlaylistAddActivity activity) {
+    PlaylistAddSearchTextWatcher(PlaylistAddActivity activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import com.elrivel.musicplayers.gestureplayer.Helper.PlaybackState;
 import com.elrivel.musicplayers.gestureplayer.R;
 import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
-class PlayPauseClickListener2 implements View.OnClickListener {
+class PlayGestPlayPauseClickListener implements View.OnClickListener {
         final PlayGestActivity activity;
-PlayPauseClickListener2(PlayGestActivity activity2){
+PlayGestPlayPauseClickListener(PlayGestActivity activity2){
             activity=activity2;
         }
         @Override

@@ -4,10 +4,10 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
-class PermissionDialogClickListener2 implements View.OnClickListener {
+class PermissionDialogSaveClickListener implements View.OnClickListener {
     final PermissionDialog dialog;
 
-    PermissionDialogClickListener2(PermissionDialog permissiondialog) {
+    PermissionDialogSaveClickListener(PermissionDialog permissiondialog) {
         dialog = permissiondialog;
     }
 
