@@ -19,7 +19,7 @@ class ArtistAddToQueueDialogColorListener implements DialogInterface.OnShowListe
     }
 
     @Override
-    public void onShow(DialogInterface dialog2) {
+    public void onShow(DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(parent.activity.getResources().getColor(R.color.colorPrimary));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(parent.activity.getResources().getColor(R.color.colorPrimary));
     }

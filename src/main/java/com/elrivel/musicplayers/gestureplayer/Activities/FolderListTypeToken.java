@@ -7,9 +7,9 @@ import java.util.List;
  */
 class FolderListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
     final LoadQueueTask outer;
-    FolderListTypeToken(LoadQueueTask outer2)
+    FolderListTypeToken(LoadQueueTask outer)
     {
         super();
-        outer=outer2;
+        this.outer=outer;
     }
 }

@@ -20,9 +20,9 @@ import java.util.Set;
  */
 class FolderSongsLoadTask extends AsyncTask<Void,Void,Void> {
     final PlayGestActivity activity;
-   FolderSongsLoadTask(PlayGestActivity activity2){
+   FolderSongsLoadTask(PlayGestActivity activity){
        super();
-       activity=activity2;
+       this.activity=activity;
    }
     @Override
     protected void onPreExecute() {

@@ -15,10 +15,10 @@ class LoadQueueTask extends AsyncTask<Void,Void,Void>
 {
     final MainActivity activity;
     private  boolean shouldLoad=true;
-    LoadQueueTask(MainActivity activity2)
+    LoadQueueTask(MainActivity activity)
     {
         super();
-        activity=activity2;
+        this.activity=activity;
     }
     @Override
     protected  void onPreExecute()
@@ -105,9 +105,9 @@ return null;
         }
 
 @Override
-protected void onPostExecute(Void result1)
+protected void onPostExecute(Void result)
         {
-        super.onPostExecute(result1);
+        super.onPostExecute(result);
         // Must match the status test in doInBackground, or a folder queue would load as a song
         // queue.
         if(MainActivity.notificationStatus==6)

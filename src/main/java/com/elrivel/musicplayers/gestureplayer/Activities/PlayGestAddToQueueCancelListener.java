@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class PlayGestAddToQueueCancelListener implements DialogInterface.OnClickListener {
             final PlayGestAddToQueueClickListener parent;
-    PlayGestAddToQueueCancelListener(PlayGestAddToQueueClickListener parent2){
-                parent=parent2;
+    PlayGestAddToQueueCancelListener(PlayGestAddToQueueClickListener parent){
+                this.parent=parent;
             }
             /**
              * Empty: AlertDialog dismisses itself after a button click.

@@ -10,8 +10,8 @@ import com.elrivel.musicplayers.gestureplayer.R;
  */
 class PlayGestAddToQueueClickListener implements View.OnClickListener {
         final PlayGestActivity activity;
-    PlayGestAddToQueueClickListener(PlayGestActivity activity2){
-            activity=activity2;
+    PlayGestAddToQueueClickListener(PlayGestActivity activity){
+            this.activity=activity;
         }
         @Override
         public void onClick(View view)

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 class PlayGestAddToQueueConfirmListener implements DialogInterface.OnClickListener {
     final PlayGestAddToQueueClickListener parent;
 
-    PlayGestAddToQueueConfirmListener(PlayGestAddToQueueClickListener parent2)
+    PlayGestAddToQueueConfirmListener(PlayGestAddToQueueClickListener parent)
     {
-        parent=parent2;
+        this.parent=parent;
     }
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -11,9 +11,9 @@ import com.elrivel.musicplayers.gestureplayer.R;
 class PlayGestAddToQueueDialogColorListener implements DialogInterface.OnShowListener {
             final PlayGestAddToQueueClickListener parent;
 final AlertDialog dialog;
-PlayGestAddToQueueDialogColorListener(PlayGestAddToQueueClickListener parent2,AlertDialog dialog2){
-    parent=parent2;
-    dialog=dialog2;
+PlayGestAddToQueueDialogColorListener(PlayGestAddToQueueClickListener parent,AlertDialog dialog){
+    this.parent=parent;
+    this.dialog=dialog;
 }
             /**
              * Runs after show(); getButton returns null before the dialog is shown.

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PlayGestCloseListener implements View.OnClickListener {
         final PlayGestActivity activity;
-    PlayGestCloseListener(PlayGestActivity activity2){
-            activity=activity2;
+    PlayGestCloseListener(PlayGestActivity activity){
+            this.activity=activity;
         }
         @Override
         public void onClick(View view)

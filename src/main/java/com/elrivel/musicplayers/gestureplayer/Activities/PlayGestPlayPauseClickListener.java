@@ -10,8 +10,8 @@ import com.elrivel.musicplayers.gestureplayer.Servicies.SongService;
 
 class PlayGestPlayPauseClickListener implements View.OnClickListener {
         final PlayGestActivity activity;
-PlayGestPlayPauseClickListener(PlayGestActivity activity2){
-            activity=activity2;
+PlayGestPlayPauseClickListener(PlayGestActivity activity){
+            this.activity=activity;
         }
         @Override
         public void onClick(View view)

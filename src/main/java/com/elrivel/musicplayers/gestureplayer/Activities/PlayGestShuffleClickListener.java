@@ -22,8 +22,8 @@ import java.util.Random;
  */
 class PlayGestShuffleClickListener implements View.OnClickListener {
         final PlayGestActivity activity;
-    PlayGestShuffleClickListener(PlayGestActivity activity2){
-            activity=activity2;
+    PlayGestShuffleClickListener(PlayGestActivity activity){
+            this.activity=activity;
         }
         @Override
         public void onClick(View view)

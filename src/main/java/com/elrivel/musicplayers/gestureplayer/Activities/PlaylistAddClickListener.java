@@ -7,8 +7,8 @@ import android.view.View;
 class PlaylistAddClickListener implements View.OnClickListener {
 
     final PlaylistActivity activity;
-    PlaylistAddClickListener(PlaylistActivity activity2){
-        activity=activity2;
+    PlaylistAddClickListener(PlaylistActivity activity){
+        this.activity=activity;
     }
         @Override
         public void onClick(View view) {

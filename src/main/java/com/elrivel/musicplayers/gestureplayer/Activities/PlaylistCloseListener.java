@@ -4,8 +4,8 @@ import android.view.View;
 
 class PlaylistCloseListener implements View.OnClickListener {
     final PlaylistActivity activity;
-    PlaylistCloseListener(PlaylistActivity activity2){
-        activity=activity2;
+    PlaylistCloseListener(PlaylistActivity activity){
+        this.activity=activity;
     }
         @Override
         public void onClick(View view)

@@ -12,8 +12,8 @@ import com.elrivel.musicplayers.gestureplayer.Library.ItemMoveListener;
  */
 class PlaylistMoveListener implements ItemMoveListener {
         final PlaylistActivity activity;
-    PlaylistMoveListener(PlaylistActivity activity2){
-            activity=activity2;
+    PlaylistMoveListener(PlaylistActivity activity){
+            this.activity=activity;
         }
         @Override
         public void onItemMoved(int fromPosition,int toPosition)

@@ -10,8 +10,8 @@ class RatingBarChangeListener implements RatingBar.OnRatingBarChangeListener {
 
     final RatingDialog dialog;
 
-    RatingBarChangeListener(RatingDialog dialog2){
-        dialog=dialog2;
+    RatingBarChangeListener(RatingDialog dialog){
+        this.dialog=dialog;
     }
    @Override
     public void onRatingChanged(RatingBar ratingBar,float rating,boolean fromUser)

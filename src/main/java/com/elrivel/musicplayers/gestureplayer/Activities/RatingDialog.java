@@ -25,10 +25,10 @@ public class RatingDialog extends Dialog {
      * The second activity is the dialog's context and is kept as ownerActivity. mainActivity
      * receives the listeners' actions.
      */
-    public RatingDialog(MainActivity mainActivity2,Activity MainActivity){
-        super(MainActivity);
-        mainActivity=mainActivity2;
-        ownerActivity=MainActivity;
+    public RatingDialog(MainActivity mainActivity,Activity ownerActivity){
+        super(ownerActivity);
+        this.mainActivity=mainActivity;
+        this.ownerActivity=ownerActivity;
 
     }
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class RatingDismissListener implements View.OnClickListener {
     final RatingDialog dialog;
 
-    RatingDismissListener(RatingDialog dialog2){
-        dialog=dialog2;
+    RatingDismissListener(RatingDialog dialog){
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View view)

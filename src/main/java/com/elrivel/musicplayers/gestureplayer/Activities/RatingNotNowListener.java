@@ -8,8 +8,8 @@ import android.view.View;
 class RatingNotNowListener implements View.OnClickListener {
         final RatingDialog dialog;
 
-    RatingNotNowListener(RatingDialog dialog2){
-            dialog=dialog2;
+    RatingNotNowListener(RatingDialog dialog){
+            this.dialog=dialog;
         }
         @Override
         public void onClick(View view)

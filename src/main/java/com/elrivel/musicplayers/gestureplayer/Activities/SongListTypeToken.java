@@ -9,8 +9,8 @@ import java.util.List;
  */
 class SongListTypeToken extends com.google.gson.reflect.TypeToken<List<Song>> {
     final LoadQueueTask outer;
-   SongListTypeToken(LoadQueueTask outer2){
+   SongListTypeToken(LoadQueueTask outer){
        super();
-       outer=outer2;
+       this.outer=outer;
    }
 }
