@@ -75,14 +75,14 @@ public class ArtistActivity extends AppCompatActivity {
 
         Log.d("as", "asasdasdasd");
 
-        ArrayList<Song> tmp2 = PlaybackState.artistAlbums;
+        ArrayList<Song> artistAlbums = PlaybackState.artistAlbums;
 
-            albumNames = new String[tmp2.size()];
-            songNames = new String[tmp2.size()];
-            songIds = new long[tmp2.size()];
-            for (int i = 0; i < tmp2.size(); i++){
+            albumNames = new String[artistAlbums.size()];
+            songNames = new String[artistAlbums.size()];
+            songIds = new long[artistAlbums.size()];
+            for (int i = 0; i < artistAlbums.size(); i++){
 
-                Song song = tmp2.get(i);
+                Song song = artistAlbums.get(i);
                Log.d(albumNames[i], "dfgdfgdfg dfg    "+ song.getId());
                 albumNames[i] = song.getAlbum();
                 songIds[i] = song.getId();
@@ -213,8 +213,8 @@ public class ArtistActivity extends AppCompatActivity {
 
 
         songAdapter = new ArtistSongAdapter(this, songItems);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
-        songsView.setLayoutManager(manager1);
+        LinearLayoutManager songsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
+        songsView.setLayoutManager(songsLayoutManager);
         songsView.setAdapter(songAdapter);
         // Must come after songAdapter is created, because loadSongs calls songAdapter.clear().
         loadSongs();

@@ -72,12 +72,12 @@ class FolderSongsLoadTask extends AsyncTask<Void,Void,Void> {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // Only this folder's paths are stored, replacing the previous "folder" value.
         String json = gson.toJson(PlaybackState.folderSongPaths);
-        SharedPreferences prefs1;
-        prefs1 = activity.getSharedPreferences(
+        SharedPreferences prefs;
+        prefs = activity.getSharedPreferences(
                 "folder", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = prefs1.edit();
-        editor1.putString("folder", json);
-        editor1.commit();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("folder", json);
+        editor.commit();
 
     }
 

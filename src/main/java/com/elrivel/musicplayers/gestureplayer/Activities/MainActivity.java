@@ -272,12 +272,12 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                         // Only one key is written per save: "folders" for status 6, "queue"
                         // otherwise. The other key keeps whatever it held before.
                         if (notificationStatus == 6) {
-                            String json2 = gson.toJson(PlaybackState.folderQueue, ArrayList.class);
-                            prefsEditor.putString("folders", json2);
+                            String foldersJson = gson.toJson(PlaybackState.folderQueue, ArrayList.class);
+                            prefsEditor.putString("folders", foldersJson);
                         }
                         else {
-                            String json1 = gson.toJson(PlaybackState.queue, ArrayList.class);
-                            prefsEditor.putString("queue", json1);
+                            String queueJson = gson.toJson(PlaybackState.queue, ArrayList.class);
+                            prefsEditor.putString("queue", queueJson);
                         }
                         // commit writes synchronously, so the queue is on disk before finish runs.
                         prefsEditor.commit();
@@ -497,11 +497,11 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         this.adView.setAdListener(new AdLoadedListener(this));
         
         this.updatePlayButton();
-        SharedPreferences value3 = this.getSharedPreferences("first", Context.MODE_PRIVATE);
+        SharedPreferences firstRunPrefs = this.getSharedPreferences("first", Context.MODE_PRIVATE);
         
         // The first-run tour is delayed 1400 ms so it starts after the layout and drawers are set
         // up below.
-        if (value3.getBoolean("first", true))
+        if (firstRunPrefs.getBoolean("first", true))
         {
             new Handler(Looper.getMainLooper()).postDelayed(new ShowcaseTourRunnable(this, scrollView), 1400L);
         }
@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
         try {
             this.hamburgerLayout.setVisibility(View.GONE);
             }
-        catch (Exception ex2) {
+        catch (Exception ex) {
         }
         this.playButton.setVisibility(View.GONE);
         // A new player fragment replaces the static one on every creation, so static callers
@@ -611,9 +611,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                 new SleepTimerDialog(this).show();
                 break;
             case 5:
-                Intent shareIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:feedback@mail.example"));
-                shareIntent1.putExtra(Intent.EXTRA_SUBJECT, "About : Gesture Player");
-                this.startActivity(Intent.createChooser(shareIntent1, "Send Email"));
+                Intent feedbackEmailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:feedback@mail.example"));
+                feedbackEmailIntent.putExtra(Intent.EXTRA_SUBJECT, "About : Gesture Player");
+                this.startActivity(Intent.createChooser(feedbackEmailIntent, "Send Email"));
                 break;
             case 6:
                 Toast.makeText(this, R.string.thank_you, Toast.LENGTH_LONG).show();
@@ -628,9 +628,9 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                 this.startActivity(Intent.createChooser(sharingIntent, "Share via"));
                 break;
             case 8:
-                Intent shareIntent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:feedback@mail.example"));
-                shareIntent3.putExtra(Intent.EXTRA_SUBJECT, "About : Translating Gesture Player");
-                this.startActivity(Intent.createChooser(shareIntent3, "Send Email"));
+                Intent translationEmailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:feedback@mail.example"));
+                translationEmailIntent.putExtra(Intent.EXTRA_SUBJECT, "About : Translating Gesture Player");
+                this.startActivity(Intent.createChooser(translationEmailIntent, "Send Email"));
                 break;
         }
     }
@@ -654,15 +654,15 @@ public class MainActivity extends AppCompatActivity implements ItemSelectCallbac
                 prefsEditor.putString("folders", json);
             }
             else {
-                String json5 = gson.toJson(PlaybackState.queue, ArrayList.class);
-                prefsEditor.putString("queue", json5);
+                String queueJson = gson.toJson(PlaybackState.queue, ArrayList.class);
+                prefsEditor.putString("queue", queueJson);
             }
             prefsEditor.commit();
             // The receivers are unregistered inside the same try as the save, so an exception
             // while saving skips both calls.
             this.unregisterReceiver(this.updateReceiver);
             this.unregisterReceiver(this.positionReceiver);
-        } catch (Exception ex2) {
+        } catch (Exception ex) {
             Log.d("FUCKED", "MATE");
         }
     }

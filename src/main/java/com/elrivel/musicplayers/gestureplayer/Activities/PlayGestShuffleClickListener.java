@@ -52,17 +52,16 @@ class PlayGestShuffleClickListener implements View.OnClickListener {
                     // Playback restarts from position 0, the first shuffled song.
                     PlaybackState.paused = false;
                     PlaybackState.position = 0;
-                    Bundle b = new Bundle();
                     Intent i = new Intent(activity, SongService.class);
-                    SharedPreferences prefs1 = activity.getSharedPreferences(
+                    SharedPreferences notiPrefs = activity.getSharedPreferences(
                             "noti", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = prefs1.edit();
+                    SharedPreferences.Editor notiEditor = notiPrefs.edit();
                     // These values are committed before startService, so they are written when the
                     // service starts.
-                    editor1.putInt("status", 0);
-                    editor1.putInt("sno", 0);
-                    editor1.putInt("seek", 0);
-                    editor1.commit();
+                    notiEditor.putInt("status", 0);
+                    notiEditor.putInt("sno", 0);
+                    notiEditor.putInt("seek", 0);
+                    notiEditor.commit();
                     activity.startService(i);
                     Intent ii = new Intent();
                     ii.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
@@ -101,15 +100,14 @@ class PlayGestShuffleClickListener implements View.OnClickListener {
                     editor.commit();
                     PlaybackState.paused = false;
                     PlaybackState.position = 0;
-                    Bundle b = new Bundle();
                     Intent i = new Intent(activity, SongService.class);
-                    SharedPreferences prefs1 = activity.getSharedPreferences(
+                    SharedPreferences notiPrefs = activity.getSharedPreferences(
                             "noti", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = prefs1.edit();
-                    editor1.putInt("status", 0);
-                    editor1.putInt("sno", 0);
-                    editor1.putInt("seek", 0);
-                    editor1.commit();
+                    SharedPreferences.Editor notiEditor = notiPrefs.edit();
+                    notiEditor.putInt("status", 0);
+                    notiEditor.putInt("sno", 0);
+                    notiEditor.putInt("seek", 0);
+                    notiEditor.commit();
                     activity.startService(i);
                     Intent ii = new Intent();
                     ii.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");

@@ -356,7 +356,7 @@ public class PlaylistAddActivity extends AppCompatActivity {
      * Appends the given audio ids to the playlist through the MediaStore members URI, numbering
      * them after the current highest play order.
      */
-    public void addSongsToPlaylist(Context context, Long[] songIds2, long playlistId) {
+    public void addSongsToPlaylist(Context context, Long[] audioIds, long playlistId) {
 
         int base = 0;
 
@@ -389,12 +389,12 @@ public class PlaylistAddActivity extends AppCompatActivity {
 
         // New members are appended after the current highest play order, in batches
         batchSize = 1000;
-        for (int i = 0; i < songIds2.length; i += 1000) {
+        for (int i = 0; i < audioIds.length; i += 1000) {
 
             // Shrinks the last batch to the ids that remain. For example, 2500 ids are sent as
             // batches of 1000, 1000 and 500.
-            if (i + batchSize > songIds2.length) {
-                batchSize = songIds2.length - i;
+            if (i + batchSize > audioIds.length) {
+                batchSize = audioIds.length - i;
             }
 
             // Allocates only when the size changes. Every slot is overwritten below before each
@@ -412,14 +412,14 @@ public class PlaylistAddActivity extends AppCompatActivity {
                 // batch gets 5 + 1000 + 0 = 1005.
                 batchValues[n].put(MediaStore.Audio.Playlists.Members.PLAY_ORDER,
                         Integer.valueOf(base + i + n));
-                batchValues[n].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, songIds2[i + n]);
+                batchValues[n].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, audioIds[i + n]);
             }
 
             resolver.bulkInsert(uri, batchValues);
         }
 
         // Reports the number of ids requested, not the count returned by bulkInsert.
-        Toast.makeText(context, songIds2.length + " song(s) inserted", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, audioIds.length + " song(s) inserted", Toast.LENGTH_SHORT).show();
     }
 
 }

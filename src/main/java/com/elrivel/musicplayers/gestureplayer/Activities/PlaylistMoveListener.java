@@ -18,9 +18,9 @@ class PlaylistMoveListener implements ItemMoveListener {
         @Override
         public void onItemMoved(int fromPosition,int toPosition)
         {
-            Vibrator vibrator1 = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 
-            vibrator1.vibrate(50);
+            vibrator.vibrate(50);
             Song song=activity.adapter.getSong(fromPosition);
             // Remove, then insert at toPosition. Moving 0 to 2 in [A,B,C] gives [B,C,A].
             activity.adapter.removeSong(fromPosition);

@@ -27,25 +27,24 @@ class PlaylistShuffleClickListener implements View.OnClickListener {
             long seed = System.nanoTime();
             Collections.shuffle(songList, new Random(seed));
             PlaybackState.shuffleQueue = songList;
-            SharedPreferences.Editor sharedPreferences = this.activity.getSharedPreferences("shuffle", 0).edit();
-            sharedPreferences.putBoolean("shuffle", true);
-            sharedPreferences.putLong("seed", seed);
-            sharedPreferences.commit();
+            SharedPreferences.Editor shuffleEditor = this.activity.getSharedPreferences("shuffle", 0).edit();
+            shuffleEditor.putBoolean("shuffle", true);
+            shuffleEditor.putLong("seed", seed);
+            shuffleEditor.commit();
             PlaybackState.paused = false;
             PlaybackState.position = 0;
-            Bundle bundle = new Bundle();
             Intent intent = new Intent(this.activity, SongService.class);
-            SharedPreferences.Editor CenterEditor = this.activity.getSharedPreferences("noti", 0).edit();
-            CenterEditor.putInt("status", 0);
-            CenterEditor.putInt("sno", 0);
-            CenterEditor.putInt("seek", 0);
-            CenterEditor.commit();
+            SharedPreferences.Editor notiEditor = this.activity.getSharedPreferences("noti", 0).edit();
+            notiEditor.putInt("status", 0);
+            notiEditor.putInt("sno", 0);
+            notiEditor.putInt("seek", 0);
+            notiEditor.commit();
             this.activity.startService(intent);
             Intent intent12 = new Intent();
             intent12.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("ii", 11);
-            intent12.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("ii", 11);
+            intent12.putExtras(bundle);
             this.activity.sendBroadcast(intent12);
         } catch (Exception e) {
         }
