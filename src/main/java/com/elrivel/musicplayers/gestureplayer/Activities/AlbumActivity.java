@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -105,7 +106,7 @@ public class AlbumActivity extends AppCompatActivity {
         songAdapter = new SongAdapter2(this, songs);
         songsView.setAdapter(songAdapter);
 
-        getSharedPreferences("shuffle", 0);
+        getSharedPreferences("shuffle", Context.MODE_PRIVATE);
         // With the "name" check above, an intent without it lists no songs. The loaded list is
         // kept in shared PlaybackState, not only in this screen.
         PlaybackState.albumSongs  = getIntent().hasExtra("name") ? MusicLibrary.getAlbumSongs(this, getIntent().getExtras().getString("name"), getIntent().getExtras().getString("status")) : new ArrayList<Song>();

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ class AlbumShuffleListener implements View.OnClickListener {
             PlaybackState.shuffleQueue = currentList;
             // The seed is saved because a Random with the same seed repeats the same shuffle
             // order.
-            SharedPreferences.Editor editor = activity.getSharedPreferences("shuffle", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
             editor.putBoolean("shuffle", true);
             editor.putLong("seed", seed);
             // commit() writes synchronously, so these values are stored before the service is
@@ -46,7 +47,7 @@ class AlbumShuffleListener implements View.OnClickListener {
             PlaybackState.position = 0;
             Bundle bundle = new Bundle();
             Intent playIntent = new Intent(activity, SongService.class);
-            SharedPreferences.Editor notiEdit = activity.getSharedPreferences("noti", 0).edit();
+            SharedPreferences.Editor notiEdit = activity.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             notiEdit.putInt("status", 0);
             notiEdit.putInt("sno", 0);
             notiEdit.putInt("seek", 0);

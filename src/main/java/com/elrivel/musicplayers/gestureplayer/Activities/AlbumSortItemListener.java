@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.MediaStore;
 import android.view.MenuItem;
@@ -20,7 +21,7 @@ class AlbumSortItemListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences.Editor sortOrder = parent.activity.getSharedPreferences(AlbumActivity.sortOrderKey, 0).edit();
+        SharedPreferences.Editor sortOrder = parent.activity.getSharedPreferences(AlbumActivity.sortOrderKey, Context.MODE_PRIVATE).edit();
         // An unmatched item id leaves the stored order and the list unchanged.
         switch (item.getItemId()) {
             case R.id.duration:

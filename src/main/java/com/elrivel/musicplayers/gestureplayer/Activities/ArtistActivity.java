@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -150,7 +151,7 @@ public class ArtistActivity extends AppCompatActivity {
         // Must be set before the album count below and before loadAlbums.
         PlaybackState.artistAlbums = MusicLibrary.getArtistAlbums(this, getIntent().getExtras().getString("name"));
 
-        SharedPreferences shufPrefs = getSharedPreferences("shuffle", 0);
+        SharedPreferences shufPrefs = getSharedPreferences("shuffle", Context.MODE_PRIVATE);
 
         boolean isShuffle = shufPrefs.getBoolean("shuffle", false);
             // With the "shuffle" preference on, the artist's songs are shuffled with a nanoTime

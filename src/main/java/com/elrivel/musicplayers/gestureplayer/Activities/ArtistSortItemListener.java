@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.MediaStore;
 import android.view.MenuItem;
@@ -20,7 +21,7 @@ class ArtistSortItemListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences.Editor sortOrder = parent.activity.getSharedPreferences(ArtistActivity.sortOrderKey, 0).edit();
+        SharedPreferences.Editor sortOrder = parent.activity.getSharedPreferences(ArtistActivity.sortOrderKey, Context.MODE_PRIVATE).edit();
         // Newest first for date, longest first for duration, latest first for year; unmatched ids
         // leave the stored order unchanged.
         switch (item.getItemId()) {

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -46,9 +47,9 @@ class LoadQueueTask extends AsyncTask<Void,Void,Void>
 
         // This is a static field. When loading is skipped it keeps its earlier value, and
         // onPostExecute uses that value.
-        MainActivity.notificationStatus=activity.getSharedPreferences("noti",0).getInt("status",0);
+        MainActivity.notificationStatus=activity.getSharedPreferences("noti",Context.MODE_PRIVATE).getInt("status",0);
 
-        SharedPreferences queueprefs=activity.getSharedPreferences("playing_queue",0);
+        SharedPreferences queueprefs=activity.getSharedPreferences("playing_queue",Context.MODE_PRIVATE);
         // Status 6 restores a folder queue, every other status a song queue
         if(MainActivity.notificationStatus==6)
         {

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,14 +28,14 @@ class PlaylistShuffleClickListener implements View.OnClickListener {
             long seed = System.nanoTime();
             Collections.shuffle(songList, new Random(seed));
             PlaybackState.shuffleQueue = songList;
-            SharedPreferences.Editor shuffleEditor = this.activity.getSharedPreferences("shuffle", 0).edit();
+            SharedPreferences.Editor shuffleEditor = this.activity.getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
             shuffleEditor.putBoolean("shuffle", true);
             shuffleEditor.putLong("seed", seed);
             shuffleEditor.commit();
             PlaybackState.paused = false;
             PlaybackState.position = 0;
             Intent intent = new Intent(this.activity, SongService.class);
-            SharedPreferences.Editor notiEditor = this.activity.getSharedPreferences("noti", 0).edit();
+            SharedPreferences.Editor notiEditor = this.activity.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             notiEditor.putInt("status", 0);
             notiEditor.putInt("sno", 0);
             notiEditor.putInt("seek", 0);

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -21,7 +22,7 @@ class RatingBarChangeListener implements RatingBar.OnRatingBarChangeListener {
         if (rating <= 4)
         {
 
-            SharedPreferences.Editor editor = dialog.mainActivity.getSharedPreferences(dialog.mainActivity.prefsName,0).edit();
+            SharedPreferences.Editor editor = dialog.mainActivity.getSharedPreferences(dialog.mainActivity.prefsName,Context.MODE_PRIVATE).edit();
             // Both branches store the same flag, so either answer records it.
             editor.putBoolean("status",true);
             // commit writes synchronously, before the dialog is dismissed.
@@ -31,7 +32,7 @@ class RatingBarChangeListener implements RatingBar.OnRatingBarChangeListener {
         }
         else  // +ve
         {
-            SharedPreferences.Editor editor = dialog.mainActivity.getSharedPreferences(dialog.mainActivity.prefsName,0).edit();
+            SharedPreferences.Editor editor = dialog.mainActivity.getSharedPreferences(dialog.mainActivity.prefsName,Context.MODE_PRIVATE).edit();
             editor.putBoolean("status",true);
             editor.commit();
             dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ class SearchItemClickListener implements RecyclerItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        activity.getSharedPreferences("recents", 0);
+        activity.getSharedPreferences("recents", Context.MODE_PRIVATE);
         if (activity.searchMode == 0) {
             // The whole song list becomes the queue, starting at the tapped song's index in that
             // list, not its position among the filtered results.
@@ -33,7 +34,7 @@ class SearchItemClickListener implements RecyclerItemClickListener {
             MusicLibrary.isServiceRunning(SongService.class.getName(), activity);
             // Stored playback state starts at the top of the chosen song. commit writes
             // synchronously, so these values are stored before the service is started.
-            SharedPreferences.Editor notiEditor = activity.getSharedPreferences("noti", 0).edit();
+            SharedPreferences.Editor notiEditor = activity.getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
             notiEditor.putInt("status", 0);
             notiEditor.putInt("seek", 0);
             notiEditor.putInt("sno", activity.matchIndexes[position]);
@@ -43,7 +44,7 @@ class SearchItemClickListener implements RecyclerItemClickListener {
             bundle.putString("status", "main");
             intent.putExtras(bundle);
             // Shuffle is switched off, so playback follows the plain song order.
-            SharedPreferences.Editor shuffleEditor = activity.getSharedPreferences("shuffle", 0).edit();
+            SharedPreferences.Editor shuffleEditor = activity.getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
             shuffleEditor.putBoolean("shuffle", false);
             shuffleEditor.commit();
             activity.startService(intent);

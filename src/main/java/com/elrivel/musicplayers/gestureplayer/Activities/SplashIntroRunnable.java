@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -32,7 +33,7 @@ class SplashIntroRunnable implements Runnable {
             } else {
                 // Older versions get permissions at install, so "time" is set to true and
                 // MainActivity opens, replacing the splash screen.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("time", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("time", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("time", true);
                 editor.commit();
                 activity.startActivity(new Intent(activity, MainActivity.class));

@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -22,7 +23,7 @@ class SplashIntroTapCallback implements SpotlightView.Listener {
         if (Build.VERSION.SDK_INT >= 23) {
             (new PermissionDialog(runnable.activity, runnable.activity)).show();
         } else {
-            SharedPreferences.Editor editor = runnable.activity.getSharedPreferences("time", 0).edit();
+            SharedPreferences.Editor editor = runnable.activity.getSharedPreferences("time", Context.MODE_PRIVATE).edit();
 
             editor.putBoolean("time", true);
             editor.commit();

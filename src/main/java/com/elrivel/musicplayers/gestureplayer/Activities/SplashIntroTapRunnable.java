@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -34,7 +35,7 @@ class SplashIntroTapRunnable implements Runnable {
             if (Build.VERSION.SDK_INT >= 23) {
                 new PermissionDialog(activity, activity).show();
             } else {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("time", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("time", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("time", true);
                 editor.commit();
                 activity.startActivity(new Intent(activity, MainActivity.class));
