@@ -128,7 +128,7 @@ public class ArtistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artist);
-        overlayView = (View) findViewById(R.id.v);
+        overlayView = findViewById(R.id.v);
         mainContent = (RelativeLayout) findViewById(R.id.main_content);
         artistArt = (CircularImageView) findViewById(R.id.artist_art);
         artistName = (TextView) findViewById(R.id.artist_name);

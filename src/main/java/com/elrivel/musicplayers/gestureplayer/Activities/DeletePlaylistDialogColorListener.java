@@ -15,7 +15,7 @@ class DeletePlaylistDialogColorListener implements DialogInterface.OnShowListene
     }
 
     public void onShow(DialogInterface d) {
-        this.dialog.getButton(-2).setTextColor(this.parent.activity.getResources().getColor(R.color.colorPrimary));
-        this.dialog.getButton(-1).setTextColor(this.parent.activity.getResources().getColor(R.color.colorPrimary));
+        this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(this.parent.activity.getResources().getColor(R.color.colorPrimary));
+        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(this.parent.activity.getResources().getColor(R.color.colorPrimary));
     }
 }

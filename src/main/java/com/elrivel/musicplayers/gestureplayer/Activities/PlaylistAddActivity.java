@@ -122,9 +122,9 @@ public class PlaylistAddActivity extends AppCompatActivity {
         artistLayout = (RelativeLayout) findViewById(R.id.artist);
         searchBar = (RelativeLayout) findViewById(R.id.toolbarsea);
 
-        tabView1 = (View) findViewById(R.id.v1);
-        tabView2 = (View) findViewById(R.id.v2);
-        tabView3 = (View) findViewById(R.id.v3);
+        tabView1 = findViewById(R.id.v1);
+        tabView2 = findViewById(R.id.v2);
+        tabView3 = findViewById(R.id.v3);
 
         mainContent = (RelativeLayout) findViewById(R.id.main_content);
 

@@ -3,6 +3,7 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 class PlaylistAddSearchTextWatcher implements TextWatcher {
     final PlaylistAddActivity activity;
@@ -19,12 +20,12 @@ class PlaylistAddSearchTextWatcher implements TextWatcher {
         if (!this.activity.searchEdit.getText().toString().equals("")) {
             this.activity.searchQuery = this.activity.searchEdit.getText().toString();
             this.activity.filterSongs(this.activity.searchEdit.getText().toString().trim());
-            this.activity.emptyLayout.setVisibility(8);
+            this.activity.emptyLayout.setVisibility(View.GONE);
             return;
         }
         this.activity.searchQuery = "";
         this.activity.allSongsAdapter.clear();
-        this.activity.emptyLayout.setVisibility(0);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     public void afterTextChanged(Editable s) {

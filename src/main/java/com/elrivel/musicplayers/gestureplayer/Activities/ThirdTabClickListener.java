@@ -11,11 +11,11 @@ class ThirdTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.tabView3.setVisibility(0);
-        this.activity.tabView2.setVisibility(8);
-        this.activity.tabView1.setVisibility(8);
+        this.activity.tabView3.setVisibility(View.VISIBLE);
+        this.activity.tabView2.setVisibility(View.GONE);
+        this.activity.tabView1.setVisibility(View.GONE);
         this.activity.tabMode = 2;
-        this.activity.emptyLayout.setVisibility(8);
+        this.activity.emptyLayout.setVisibility(View.GONE);
         this.activity.filterSongs(this.activity.searchQuery);
     }
 }
