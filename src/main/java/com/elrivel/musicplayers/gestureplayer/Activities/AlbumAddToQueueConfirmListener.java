@@ -17,13 +17,13 @@ class AlbumAddToQueueConfirmListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        String playlistString = new Gson().toJson(PlaybackState.albumSongs, ArrayList.class);
+        String albumSongsJson = new Gson().toJson(PlaybackState.albumSongs, ArrayList.class);
         Intent in = new Intent();
         in.setAction("com.elrivel.musicplayers.gestureplayer.UPDATE_POSITION");
-        Bundle b1 = new Bundle();
-        b1.putInt("ii", 3);
-        b1.putString("list", playlistString);
-        in.putExtras(b1);
+        Bundle bundle = new Bundle();
+        bundle.putInt("ii", 3);
+        bundle.putString("list", albumSongsJson);
+        in.putExtras(bundle);
         this.parent.activity.sendBroadcast(in);
     }
 }
