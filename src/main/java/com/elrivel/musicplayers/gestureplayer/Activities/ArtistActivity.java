@@ -1,5 +1,6 @@
 package com.elrivel.musicplayers.gestureplayer.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -75,14 +76,14 @@ public class ArtistActivity extends AppCompatActivity {
 
         Log.d("as", "asasdasdasd");
 
-        ArrayList<Song> tmp2 = PlaybackState.artistAlbums;
+        ArrayList<Song> artistAlbums = PlaybackState.artistAlbums;
 
-            albumNames = new String[tmp2.size()];
-            songNames = new String[tmp2.size()];
-            songIds = new long[tmp2.size()];
-            for (int i = 0; i < tmp2.size(); i++){
+            albumNames = new String[artistAlbums.size()];
+            songNames = new String[artistAlbums.size()];
+            songIds = new long[artistAlbums.size()];
+            for (int i = 0; i < artistAlbums.size(); i++){
 
-                Song song = tmp2.get(i);
+                Song song = artistAlbums.get(i);
                Log.d(albumNames[i], "dfgdfgdfg dfg    "+ song.getId());
                 albumNames[i] = song.getAlbum();
                 songIds[i] = song.getId();
@@ -127,7 +128,7 @@ public class ArtistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artist);
-        overlayView = (View) findViewById(R.id.v);
+        overlayView = findViewById(R.id.v);
         mainContent = (RelativeLayout) findViewById(R.id.main_content);
         artistArt = (CircularImageView) findViewById(R.id.artist_art);
         artistName = (TextView) findViewById(R.id.artist_name);
@@ -150,7 +151,7 @@ public class ArtistActivity extends AppCompatActivity {
         // Must be set before the album count below and before loadAlbums.
         PlaybackState.artistAlbums = MusicLibrary.getArtistAlbums(this, getIntent().getExtras().getString("name"));
 
-        SharedPreferences shufPrefs = getSharedPreferences("shuffle", 0);
+        SharedPreferences shufPrefs = getSharedPreferences("shuffle", Context.MODE_PRIVATE);
 
         boolean isShuffle = shufPrefs.getBoolean("shuffle", false);
             // With the "shuffle" preference on, the artist's songs are shuffled with a nanoTime
@@ -213,14 +214,14 @@ public class ArtistActivity extends AppCompatActivity {
 
 
         songAdapter = new ArtistSongAdapter(this, songItems);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
-        songsView.setLayoutManager(manager1);
+        LinearLayoutManager songsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
+        songsView.setLayoutManager(songsLayoutManager);
         songsView.setAdapter(songAdapter);
         // Must come after songAdapter is created, because loadSongs calls songAdapter.clear().
         loadSongs();
 
         addToPlaylist.setOnClickListener(new ArtistAddToPlaylistListener(this));
-        addToQueue.setOnClickListener(new AddToPlaylistConfirmListener2(this));
+        addToQueue.setOnClickListener(new ArtistAddToQueueClickListener(this));
         shuffle.setOnClickListener(new ArtistShuffleListener(this));
 
         playPause.setOnClickListener(new ArtistPlayPauseListener(this));

@@ -12,15 +12,15 @@ import com.elrivel.musicplayers.gestureplayer.Library.ItemMoveListener;
  */
 class PlaylistMoveListener implements ItemMoveListener {
         final PlaylistActivity activity;
-    PlaylistMoveListener(PlaylistActivity activity2){
-            activity=activity2;
+    PlaylistMoveListener(PlaylistActivity activity){
+            this.activity=activity;
         }
         @Override
         public void onItemMoved(int fromPosition,int toPosition)
         {
-            Vibrator vibrator1 = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 
-            vibrator1.vibrate(50);
+            vibrator.vibrate(50);
             Song song=activity.adapter.getSong(fromPosition);
             // Remove, then insert at toPosition. Moving 0 to 2 in [A,B,C] gives [B,C,A].
             activity.adapter.removeSong(fromPosition);

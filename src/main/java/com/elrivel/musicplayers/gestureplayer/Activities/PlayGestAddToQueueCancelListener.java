@@ -2,10 +2,10 @@ package com.elrivel.musicplayers.gestureplayer.Activities;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener implements DialogInterface.OnClickListener {
-            final AddToPlaylistDialogListener parent;
-    DialogCancelListener(AddToPlaylistDialogListener parent2){
-                parent=parent2;
+class PlayGestAddToQueueCancelListener implements DialogInterface.OnClickListener {
+            final PlayGestAddToQueueClickListener parent;
+    PlayGestAddToQueueCancelListener(PlayGestAddToQueueClickListener parent){
+                this.parent=parent;
             }
             /**
              * Empty: AlertDialog dismisses itself after a button click.

@@ -8,18 +8,18 @@ import com.elrivel.musicplayers.gestureplayer.R;
 /**
  * Colors both dialog buttons with the primary color once the dialog appears.
  */
-class DialogShowListener3 implements DialogInterface.OnShowListener {
-    final AddToPlaylistConfirmListener2 parent;
+class ArtistAddToQueueDialogColorListener implements DialogInterface.OnShowListener {
+    final ArtistAddToQueueClickListener parent;
 
     final AlertDialog dialog;
 
-    DialogShowListener3(AddToPlaylistConfirmListener2 addToPlaylistConfirmListener, AlertDialog alertDialog) {
-        parent = addToPlaylistConfirmListener;
+    ArtistAddToQueueDialogColorListener(ArtistAddToQueueClickListener clickListener, AlertDialog alertDialog) {
+        parent = clickListener;
         dialog = alertDialog;
     }
 
     @Override
-    public void onShow(DialogInterface dialog2) {
+    public void onShow(DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(parent.activity.getResources().getColor(R.color.colorPrimary));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(parent.activity.getResources().getColor(R.color.colorPrimary));
     }
