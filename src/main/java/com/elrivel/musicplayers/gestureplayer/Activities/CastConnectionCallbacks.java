@@ -14,8 +14,8 @@ import java.io.IOException;
 class CastConnectionCallbacks implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
     final MainActivity activity;
 
-    CastConnectionCallbacks(MainActivity activity2){
-        activity=activity2;
+    CastConnectionCallbacks(MainActivity activity){
+        this.activity=activity;
     }
 
         @Override

@@ -5,8 +5,8 @@ import com.google.android.gms.common.ConnectionResult;
 class CastConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
         final MainActivity activity;
 
-   CastConnectionFailedListener(MainActivity activity2){
-       activity=activity2;
+   CastConnectionFailedListener(MainActivity activity){
+       this.activity=activity;
    }
 
         @Override

@@ -12,8 +12,8 @@ import java.io.IOException;
 class CastLaunchCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.cast.Cast.ApplicationConnectionResult> {
         final CastConnectionCallbacks connectionCallbacks;
 
-       CastLaunchCallback(CastConnectionCallbacks connectionCallbacks2){
-           connectionCallbacks=connectionCallbacks2;
+       CastLaunchCallback(CastConnectionCallbacks connectionCallbacks){
+           this.connectionCallbacks=connectionCallbacks;
        }
 
         @Override

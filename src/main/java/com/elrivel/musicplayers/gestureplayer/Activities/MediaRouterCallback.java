@@ -5,9 +5,9 @@ import com.google.android.gms.cast.CastDevice;
 public class MediaRouterCallback extends android.support.v7.media.MediaRouter.Callback {
         final MainActivity activity;
 
-   public MediaRouterCallback(MainActivity activity2){
+   public MediaRouterCallback(MainActivity activity){
        super();
-       activity=activity2;
+       this.activity=activity;
    }
 
         @Override
