@@ -103,7 +103,7 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
         adapter = new GestureStripAdapter(this,savedGestures);
         // This must exist before loadGestures, because populateGestures adds every stored gesture
         // to it. Its load and save do nothing, so it holds only gestures added in memory.
-        gestureLibrary = new NoOpGestureLibrary(this);
+        gestureLibrary = new InMemoryGestureLibrary(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         gestureRecycler.setLayoutManager(linearLayoutManager);
         gestureRecycler.setAdapter(adapter);

@@ -2,10 +2,10 @@ package com.elrivel.musicplayers.gestureplayer.Servicies;
 
 import android.gesture.GestureLibrary;
 
-class NoOpGestureLibrary extends GestureLibrary {
+class InMemoryGestureLibrary extends GestureLibrary {
     final GestureService gestureService;
 
-    NoOpGestureLibrary(GestureService gestureService) {
+    InMemoryGestureLibrary(GestureService gestureService) {
         this.gestureService = gestureService;
     }
 
