@@ -2,6 +2,7 @@ package com.elrivel.musicplayers.gestureplayer.Servicies;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.gesture.Gesture;
@@ -181,24 +182,24 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
                     SongService.class);
             // The "status" codes written here (1 album, 2 artist, 4 genre, 5 playlist) are what
             // SongCompletionListener maps back to a playback type when a song ends.
-            SharedPreferences.Editor ed = getSharedPreferences("shuffle", 0).edit();
-            ed.putBoolean("shuffle",false);
-            ed.commit();
-            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
-            ed1.putInt("status", 1);
-            ed1.putString("name", item.getName());
-            ed1.putString("artname", "");
-            ed1.putInt("seek", 0);
-            ed1.putInt("sno", 0);
+            SharedPreferences.Editor shuffleEditor = getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle",false);
+            shuffleEditor.commit();
+            SharedPreferences.Editor notiEditor = getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            notiEditor.putInt("status", 1);
+            notiEditor.putString("name", item.getName());
+            notiEditor.putString("artname", "");
+            notiEditor.putInt("seek", 0);
+            notiEditor.putInt("sno", 0);
             // commit writes synchronously, so these values are stored before SongService is
             // started.
-            ed1.commit();
+            notiEditor.commit();
             startService(playIntent);
             Intent i = new Intent();
             i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-            Bundle extras1 = new Bundle();
-            extras1.putInt("ii", 1);
-            i.putExtras(extras1);
+            Bundle extras = new Bundle();
+            extras.putInt("ii", 1);
+            i.putExtras(extras);
             sendBroadcast(i);
 
         } else if (item.getType().equals("Artist")) {
@@ -211,14 +212,14 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
             Bundle data = new Bundle();
-            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
-            ed1.putInt("status", 2);
-            ed1.putString("artname", item.getName());
-            ed1.putInt("sno",0);
-            SharedPreferences.Editor ed2 = getSharedPreferences("shuffle", 0).edit();
-            ed2.putBoolean("shuffle", false);
-            ed2.commit();
-            ed1.commit();
+            SharedPreferences.Editor notiEditor = getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            notiEditor.putInt("status", 2);
+            notiEditor.putString("artname", item.getName());
+            notiEditor.putInt("sno",0);
+            SharedPreferences.Editor shuffleEditor = getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle", false);
+            shuffleEditor.commit();
+            notiEditor.commit();
             // Only the artist branch passes extras to SongService.
             data.putString("status", "artist");
             data.putString("name", item.getName());
@@ -226,9 +227,9 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             startService(playIntent);
             Intent i = new Intent();
             i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-            Bundle extras1 = new Bundle();
-            extras1.putInt("ii", 2);
-            i.putExtras(extras1);
+            Bundle extras = new Bundle();
+            extras.putInt("ii", 2);
+            i.putExtras(extras);
             sendBroadcast(i);
 
         } else if (item.getType().equals("Genre")) {
@@ -242,21 +243,21 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             PlaybackState.queue = PlaybackState.genreSongs;
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
-            ed1.putInt("status", 4);
-            ed1.putString("name", item.getName());
-            ed1.putLong("genid", Long.parseLong(item.getId()));
-            ed1.putInt("sno", 0);
-            SharedPreferences.Editor ed2 = getSharedPreferences("shuffle", 0).edit();
-            ed2.putBoolean("shuffle", false);
-            ed2.commit();
-            ed1.commit();
+            SharedPreferences.Editor notiEditor = getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            notiEditor.putInt("status", 4);
+            notiEditor.putString("name", item.getName());
+            notiEditor.putLong("genid", Long.parseLong(item.getId()));
+            notiEditor.putInt("sno", 0);
+            SharedPreferences.Editor shuffleEditor = getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle", false);
+            shuffleEditor.commit();
+            notiEditor.commit();
             startService(playIntent);
             Intent i = new Intent();
             i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-            Bundle extras1 = new Bundle();
-            extras1.putInt("ii", 4);
-            i.putExtras(extras1);
+            Bundle extras = new Bundle();
+            extras.putInt("ii", 4);
+            i.putExtras(extras);
             sendBroadcast(i);
 
         } else {
@@ -266,24 +267,24 @@ public class GestureService extends Service implements GestureOverlayView.OnGest
             PlaybackState.paused = false;
             PlaybackState.position = 0;
             PlaybackState.queue = (ArrayList) PlaybackState.playlistSongs;
-            SharedPreferences.Editor ed2 = getSharedPreferences("shuffle", 0).edit();
-            ed2.putBoolean("shuffle", false);
-            ed2.commit();
+            SharedPreferences.Editor shuffleEditor = getSharedPreferences("shuffle", Context.MODE_PRIVATE).edit();
+            shuffleEditor.putBoolean("shuffle", false);
+            shuffleEditor.commit();
             Intent playIntent = new Intent(GestureService.this,
                     SongService.class);
-            SharedPreferences.Editor ed1 = getSharedPreferences("noti", 0).edit();
-            ed1.putInt("status", 5);
-            ed1.putInt("sno", 0);
-            ed1.putString("name", item.getName());
-            ed1.putLong("playid", Long.parseLong(item.getId()));
-            ed1.commit();
+            SharedPreferences.Editor notiEditor = getSharedPreferences("noti", Context.MODE_PRIVATE).edit();
+            notiEditor.putInt("status", 5);
+            notiEditor.putInt("sno", 0);
+            notiEditor.putString("name", item.getName());
+            notiEditor.putLong("playid", Long.parseLong(item.getId()));
+            notiEditor.commit();
             startService(playIntent);
 
             Intent i = new Intent();
             i.setAction(" com.elrivel.musicplayers.gestureplayer.UPDATE");
-            Bundle extras1 = new Bundle();
-            extras1.putInt("ii", 5);
-            i.putExtras(extras1);
+            Bundle extras = new Bundle();
+            extras.putInt("ii", 5);
+            i.putExtras(extras);
             sendBroadcast(i);
 
         }

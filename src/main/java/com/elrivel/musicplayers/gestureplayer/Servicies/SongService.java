@@ -470,9 +470,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     final void showNotification() {
 
 
-        long id1 = 0;
+        long albumId = 0;
         String name = "", album = "";
-        SharedPreferences name1 = getSharedPreferences("noti", 0);
+        SharedPreferences notiPrefs = getSharedPreferences("noti", Context.MODE_PRIVATE);
 
         // The song shown is looked up again from the same list onStartCommand used, at the same
         // position. Lists are reloaded only when empty.
@@ -488,25 +488,25 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
             name = PlaybackState.shuffleQueue.get(PlaybackState.position).getTitle();
             album = PlaybackState.shuffleQueue.get(PlaybackState.position).getAlbum();
-            id1 = PlaybackState.shuffleQueue.get(PlaybackState.position).getAlbumId();
+            albumId = PlaybackState.shuffleQueue.get(PlaybackState.position).getAlbumId();
         } else if (source.equals("albumb")) {
             if (PlaybackState.albumSongs.size() == 0) {
-                PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(getApplicationContext(), name1.getString("name", ""), name1.getString("artname", ""));
+                PlaybackState.albumSongs = MusicLibrary.getAlbumSongs(getApplicationContext(), notiPrefs.getString("name", ""), notiPrefs.getString("artname", ""));
             }
             try {
                 name = PlaybackState.albumSongs.get(PlaybackState.position).getTitle();
                 album = PlaybackState.albumSongs.get(PlaybackState.position).getAlbum();
-                id1 = PlaybackState.albumSongs.get(PlaybackState.position).getAlbumId();
+                albumId = PlaybackState.albumSongs.get(PlaybackState.position).getAlbumId();
             } catch (IndexOutOfBoundsException ex) {
 
             }
         } else if (source.equals("artist")) {
             if (PlaybackState.artistSongs.size() == 0) {
-                PlaybackState.artistSongs = MusicLibrary.getArtistSongs(getApplicationContext(), name1.getString("artname", ""));
+                PlaybackState.artistSongs = MusicLibrary.getArtistSongs(getApplicationContext(), notiPrefs.getString("artname", ""));
             }
             try {
                 name = PlaybackState.artistSongs.get(PlaybackState.position).getTitle();
-                id1 = PlaybackState.artistSongs.get(PlaybackState.position).getAlbumId();
+                albumId = PlaybackState.artistSongs.get(PlaybackState.position).getAlbumId();
                 album = PlaybackState.artistSongs.get(PlaybackState.position).getAlbum();
 
             } catch (IndexOutOfBoundsException ex) {
@@ -514,35 +514,35 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
         } else if (source.equals("genre")) {
             if (PlaybackState.genreSongs.size() == 0) {
-                PlaybackState.genreSongs = MusicLibrary.getGenreSongs(getApplicationContext(), name1.getLong("genid", 0));
+                PlaybackState.genreSongs = MusicLibrary.getGenreSongs(getApplicationContext(), notiPrefs.getLong("genid", 0));
             }
             try {
                 name = PlaybackState.genreSongs.get(PlaybackState.position).getTitle();
                 album = PlaybackState.genreSongs.get(PlaybackState.position).getAlbum();
-                id1 = PlaybackState.genreSongs.get(PlaybackState.position).getAlbumId();
+                albumId = PlaybackState.genreSongs.get(PlaybackState.position).getAlbumId();
             } catch (IndexOutOfBoundsException ex) {
 
             }
         } else if (source.equals("playlist")) {
             if (PlaybackState.playlistSongs.size() == 0) {
-                PlaybackState.playlistSongs = MusicLibrary.getPlaylistSongs(this, name1.getLong("playid", 0));
+                PlaybackState.playlistSongs = MusicLibrary.getPlaylistSongs(this, notiPrefs.getLong("playid", 0));
             }
             try {
                 name = PlaybackState.playlistSongs.get(PlaybackState.position).getTitle();
                 album = PlaybackState.playlistSongs.get(PlaybackState.position).getAlbum();
-                id1 = PlaybackState.playlistSongs.get(PlaybackState.position).getAlbumId();
+                albumId = PlaybackState.playlistSongs.get(PlaybackState.position).getAlbumId();
             } catch (IndexOutOfBoundsException ex) {
 
             }
         } else if (source.equals("folder")) {
             if (PlaybackState.folderSong == null) {
-                currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(name1.getInt("position_folder", 0)), this);
+                currentSong = MusicLibrary.getSongFromPath(PlaybackState.folderPaths.get(notiPrefs.getInt("position_folder", 0)), this);
                 PlaybackState.folderSong = currentSong;
             }
             try {
                 name = PlaybackState.folderSong.getTitle();
                 album = PlaybackState.folderSong.getAlbum();
-                id1 = PlaybackState.folderSong.getAlbumId();
+                albumId = PlaybackState.folderSong.getAlbumId();
             } catch (IndexOutOfBoundsException ex) {
             }
         } else if (source.equals("fav")) {
@@ -555,14 +555,14 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             try {
                 name = PlaybackState.favoriteSongs.get(PlaybackState.position).getTitle();
                 album = PlaybackState.favoriteSongs.get(PlaybackState.position).getAlbum();
-                id1 = currentSong.getAlbumId();
+                albumId = currentSong.getAlbumId();
             } catch (IndexOutOfBoundsException ex) {
             }
         } else if (source.equals("intent")) {
             try {
                 name = currentSong.getTitle();
                 album = currentSong.getAlbum();
-                id1 = currentSong.getAlbumId();
+                albumId = currentSong.getAlbumId();
             } catch (IndexOutOfBoundsException ex) {
             }
         } else {
@@ -572,13 +572,13 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             try {
                 name = PlaybackState.allSongs.get(PlaybackState.position).getTitle();
                 album = PlaybackState.allSongs.get(PlaybackState.position).getAlbum();
-                id1 = PlaybackState.allSongs.get(PlaybackState.position).getAlbumId();
+                albumId = PlaybackState.allSongs.get(PlaybackState.position).getAlbumId();
             } catch (IndexOutOfBoundsException exception) {
                 // Only in all-songs mode does an out-of-range position fall back to the first
                 // song; an empty list still throws here.
                 name = PlaybackState.allSongs.get(0).getTitle();
                 album = PlaybackState.allSongs.get(0).getAlbum();
-                id1 = PlaybackState.allSongs.get(0).getAlbumId();
+                albumId = PlaybackState.allSongs.get(0).getAlbumId();
             }
         }
 
@@ -612,7 +612,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
         // Loading the album art may fail; the notification is shown without it then.
         try {
-            albumArt = MusicLibrary.loadAlbumArt(getApplicationContext(), id1);
+            albumArt = MusicLibrary.loadAlbumArt(getApplicationContext(), albumId);
             notification.contentView.setImageViewBitmap(R.id.imageViewAlbumArt, albumArt);
             if (bigNotificationEnabled)
                 notification.bigContentView.setImageViewBitmap(R.id.imageViewAlbumArt, albumArt);
