@@ -184,7 +184,7 @@ public class GestureAddActivity extends AppCompatActivity implements GestureOver
         saveLayout.setOnClickListener(new SaveClickListener(this));
         // The library is rebuilt from stored items, so each saved gesture's JSON is converted back
         // to a Gesture and registered under its item name.
-        gestureLibrary = new AppGestureLibrary(this);
+        gestureLibrary = new InMemoryGestureLibrary(this);
         Gson gson = new Gson();
         GestureItemLoader loader = new GestureItemLoader(GestureAddActivity.this);
         ArrayList<GestureEntry> items = loader.getAll();

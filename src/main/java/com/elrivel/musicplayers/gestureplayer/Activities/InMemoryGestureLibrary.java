@@ -7,11 +7,11 @@ import android.gesture.GestureLibrary;
  * new gesture too close to one of them can be refused. Nothing is read from or written to a file:
  * save and load report failure by returning false.
  */
-class AppGestureLibrary extends GestureLibrary {
+class InMemoryGestureLibrary extends GestureLibrary {
 
     final GestureAddActivity activity;
 
-    AppGestureLibrary(GestureAddActivity activity) {
+    InMemoryGestureLibrary(GestureAddActivity activity) {
         this.activity = activity;
     }
 
